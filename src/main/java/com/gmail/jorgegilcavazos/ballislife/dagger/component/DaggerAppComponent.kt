@@ -1,0 +1,549 @@
+package com.gmail.jorgegilcavazos.ballislife.dagger.component
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+
+import androidx.lifecycle.ViewModel
+
+import com.gmail.jorgegilcavazos.ballislife.analytics.EventLogger
+import com.gmail.jorgegilcavazos.ballislife.analytics.EventLogger_Factory
+import com.gmail.jorgegilcavazos.ballislife.base.viewmodel.ViewModelFactory
+import com.gmail.jorgegilcavazos.ballislife.base.viewmodel.ViewModelFactory_Factory
+import com.gmail.jorgegilcavazos.ballislife.common.RxPlayBilling
+import com.gmail.jorgegilcavazos.ballislife.common.RxPlayBilling_Factory
+import com.gmail.jorgegilcavazos.ballislife.dagger.module.AppModule
+import com.gmail.jorgegilcavazos.ballislife.dagger.module.AppModule_ProvideContextFactory
+import com.gmail.jorgegilcavazos.ballislife.dagger.module.AppModule_ProvideRealtimeDbFactory
+import com.gmail.jorgegilcavazos.ballislife.dagger.module.DataModule
+import com.gmail.jorgegilcavazos.ballislife.dagger.module.DataModuleV2
+import com.gmail.jorgegilcavazos.ballislife.dagger.module.DataModuleV2_BindHighlightsRepositoryFactory
+import com.gmail.jorgegilcavazos.ballislife.dagger.module.DataModuleV2_BindStandingsRepositoryFactory
+import com.gmail.jorgegilcavazos.ballislife.dagger.module.DataModuleV2_BindTeamRecordRepositoryFactory
+import com.gmail.jorgegilcavazos.ballislife.dagger.module.DataModuleV2_ProvideGameRepositoryFactory
+import com.gmail.jorgegilcavazos.ballislife.dagger.module.DataModule_ProvideDefaultSharedPreferencesFactory
+import com.gmail.jorgegilcavazos.ballislife.dagger.module.DataModule_ProvideGsonFactory
+import com.gmail.jorgegilcavazos.ballislife.dagger.module.DataModule_ProvideLocalSharedPreferencesFactory
+import com.gmail.jorgegilcavazos.ballislife.dagger.module.DataModule_ProvideRedditSharedPreferencesFactory
+import com.gmail.jorgegilcavazos.ballislife.dagger.module.DataModule_ProvideRetrofitForSwishFactory
+import com.gmail.jorgegilcavazos.ballislife.dagger.module.DataModule_ProvideStreamableServiceFactory
+import com.gmail.jorgegilcavazos.ballislife.dagger.module.DatabaseModule_ProvideHighlightDaoFactory
+import com.gmail.jorgegilcavazos.ballislife.dagger.module.DatabaseModule_ProvideRoomDatabaseFactory
+import com.gmail.jorgegilcavazos.ballislife.dagger.module.RedditModule_ProvideAccountHelperFactory
+import com.gmail.jorgegilcavazos.ballislife.data.firebase.remoteconfig.RemoteConfigImpl_Factory
+import com.gmail.jorgegilcavazos.ballislife.data.local.AppLocalRepository
+import com.gmail.jorgegilcavazos.ballislife.data.local.AppLocalRepository_Factory
+import com.gmail.jorgegilcavazos.ballislife.data.premium.PremiumService
+import com.gmail.jorgegilcavazos.ballislife.data.premium.PremiumService_Factory
+import com.gmail.jorgegilcavazos.ballislife.data.reddit.RedditAuthenticationImpl
+import com.gmail.jorgegilcavazos.ballislife.data.reddit.RedditAuthenticationImpl_Factory
+import com.gmail.jorgegilcavazos.ballislife.data.service.RedditServiceImpl
+import com.gmail.jorgegilcavazos.ballislife.data.service.RedditServiceImpl_Factory
+import com.gmail.jorgegilcavazos.ballislife.data.service.StreamableService
+import com.gmail.jorgegilcavazos.ballislife.features.gamethread.FollowGamePipViewModel
+import com.gmail.jorgegilcavazos.ballislife.features.gamethread.FollowGamePipViewModel_Factory
+import com.gmail.jorgegilcavazos.ballislife.features.gamethread.review.ReviewConditions
+import com.gmail.jorgegilcavazos.ballislife.features.gamethread.review.ReviewConditions_Factory
+import com.gmail.jorgegilcavazos.ballislife.util.CrashReporterImpl_Factory
+import com.gmail.jorgegilcavazos.ballislife.util.schedulers.SchedulerProvider
+import com.gmail.jorgegilcavazos.ballislife.util.schedulers.SchedulerProvider_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.SwishApplication
+import com.gmail.jorgegilcavazos.ballislife.v2.data.boxscore.BoxScoreRepository
+import com.gmail.jorgegilcavazos.ballislife.v2.data.boxscore.FirestoreBoxScoreRepository
+import com.gmail.jorgegilcavazos.ballislife.v2.data.boxscore.FirestoreBoxScoreRepository_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.data.boxscore.RealtimeDBBoxScoreRepository
+import com.gmail.jorgegilcavazos.ballislife.v2.data.boxscore.RealtimeDBBoxScoreRepository_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.data.debugging.FirestoreDebuggingRepository
+import com.gmail.jorgegilcavazos.ballislife.v2.data.debugging.FirestoreDebuggingRepository_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.data.debugging.RealtimeDBDebuggingRepository
+import com.gmail.jorgegilcavazos.ballislife.v2.data.debugging.RealtimeDBDebuggingRepository_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.data.games.FirestoreGameRepository
+import com.gmail.jorgegilcavazos.ballislife.v2.data.games.FirestoreGameRepository_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.data.games.GameRepository
+import com.gmail.jorgegilcavazos.ballislife.v2.data.games.RealtimeDBGameRepository
+import com.gmail.jorgegilcavazos.ballislife.v2.data.games.RealtimeDBGameRepository_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.data.gamethreads.FirestoreGameThreadRepository
+import com.gmail.jorgegilcavazos.ballislife.v2.data.gamethreads.FirestoreGameThreadRepository_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.data.gamethreads.GameThreadRepository
+import com.gmail.jorgegilcavazos.ballislife.v2.data.gamethreads.RealtimeDBGameThreadRepository
+import com.gmail.jorgegilcavazos.ballislife.v2.data.gamethreads.RealtimeDBGameThreadRepository_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.data.highlights.FavoriteHighlightsRepository
+import com.gmail.jorgegilcavazos.ballislife.v2.data.highlights.FavoriteHighlightsRepository_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.data.highlights.FirestoreHighlightsRepository
+import com.gmail.jorgegilcavazos.ballislife.v2.data.highlights.FirestoreHighlightsRepository_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.data.highlights.HighlightsRepository
+import com.gmail.jorgegilcavazos.ballislife.v2.data.local.GeneralPrefsImpl
+import com.gmail.jorgegilcavazos.ballislife.v2.data.local.GeneralPrefsImpl_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.data.local.InAppReviewPrefsImpl
+import com.gmail.jorgegilcavazos.ballislife.v2.data.local.InAppReviewPrefsImpl_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.data.local.NotificationPrefsImpl
+import com.gmail.jorgegilcavazos.ballislife.v2.data.local.NotificationPrefsImpl_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.data.local.UserPrefsImpl
+import com.gmail.jorgegilcavazos.ballislife.v2.data.local.UserPrefsImpl_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.data.standings.FirestoreStandingsRepository
+import com.gmail.jorgegilcavazos.ballislife.v2.data.standings.FirestoreStandingsRepository_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.data.standings.StandingsRepository
+import com.gmail.jorgegilcavazos.ballislife.v2.data.teams.record.FirestoreTeamSeasonStatsRepository
+import com.gmail.jorgegilcavazos.ballislife.v2.data.teams.record.FirestoreTeamSeasonStatsRepository_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.data.teams.record.TeamSeasonStatsRepository
+import com.gmail.jorgegilcavazos.ballislife.v2.reddit.RedditAuthHandler
+import com.gmail.jorgegilcavazos.ballislife.v2.reddit.RedditAuthHandler_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.room.AppDatabase
+import com.gmail.jorgegilcavazos.ballislife.v2.room.HighlightDao
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.notifications.TopicManager
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.reply.ReplyToCommentBus
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.reply.ReplyToCommentBus_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.reply.ReplyToCommentViewModel
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.reply.ReplyToCommentViewModel_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.report.ReportThingBus
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.report.ReportThingBus_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.DiscussViewModel
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.DiscussViewModel_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.PostOptionsBus
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.PostOptionsBus_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.SubredditSelectionBus
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.SubredditSelectionBus_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.createsubmission.CreateSubmissionViewModel
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.createsubmission.CreateSubmissionViewModel_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.day.GameDayViewModel
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.day.GameDayViewModel_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.day.util.HideScoresChangeBus
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.day.util.HideScoresChangeBus_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.GameDetailViewModel
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.GameDetailViewModel_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.bus.LiveReplyBus
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.bus.LiveReplyBus_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.TabSelectionBus
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.TabSelectionBus_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.live.LiveViewModel
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.live.LiveViewModel_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.live.util.CommentSubmittedBus
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.live.util.CommentSubmittedBus_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.live.util.CommentingEnabledBus
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.live.util.CommentingEnabledBus_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.live.util.DelaySelectionBus
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.live.util.DelaySelectionBus_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.post.PostViewModel
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.post.PostViewModel_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.stats.StatsViewModel
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.stats.StatsViewModel_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.gopremium.promo.PremiumPromoViewModel
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.gopremium.promo.PremiumPromoViewModel_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.highlights.HighlightsViewModel
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.highlights.HighlightsViewModel_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.highlights.SortingSelectionBus
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.highlights.SortingSelectionBus_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.home.HomeViewModel
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.home.HomeViewModel_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.profile.ProfileViewModel
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.profile.ProfileViewModel_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.profile.UserHistorySortingSelectionBus
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.profile.UserHistorySortingSelectionBus_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.settings.SettingsViewModel
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.settings.SettingsViewModel_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.settings.bus.FavoriteTeamBus
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.settings.bus.FavoriteTeamBus_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.standings.StandingsViewModel
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.standings.StandingsViewModel_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.submission.CommentOptionsBus
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.submission.CommentOptionsBus_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.submission.CommentSortingSelectionBus
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.submission.CommentSortingSelectionBus_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.submission.SubmissionViewModel
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.submission.SubmissionViewModel_Factory
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.videoplayer.VideoPlayerViewModel
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.videoplayer.VideoPlayerViewModel_Factory
+import com.google.android.gms.internal.measurement.zzir
+import com.google.android.gms.stats.zzb
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.storage.FirebaseStorage
+import com.google.gson.Gson
+
+import dagger.internal.DoubleCheck
+import dagger.internal.MapProviderFactory
+
+import io.reactivex.disposables.CompositeDisposable
+
+import javax.inject.Provider
+
+import net.zenvora.jraw.oauth.AccountHelper
+
+import okhttp3.OkHttpClient
+
+import retrofit2.Retrofit
+
+/**
+ * Only dataModule and redditModule are kept as properties. The other modules are used only while
+ * init wires the providers.
+ */
+class DaggerAppComponent(
+        appModule: AppModule,
+        databaseModule: zzir,
+        val dataModule: DataModule,
+        dataModuleV2: DataModuleV2,
+        val redditModule: zzb) : AppComponent {
+
+    /**
+     * All providers are nullable vars set once in init. The getters below dereference them with
+     * !!, so those getters work only after construction has finished.
+     */
+    var provideContextProvider: Provider<Context>? = null
+    var provideApplicationProvider: Provider<Application>? = null
+    var provideLocalSharedPreferencesProvider: Provider<SharedPreferences>? = null
+    var provideDefaultSharedPreferencesProvider: Provider<SharedPreferences>? = null
+    var appLocalRepositoryProvider: Provider<AppLocalRepository>? = null
+    var provideAccountHelperProvider: Provider<AccountHelper>? = null
+    var schedulerProvider: Provider<SchedulerProvider>? = null
+    var provideCompositeDisposablesProvider: Provider<CompositeDisposable>? = null
+    var redditAuthHandlerProvider: Provider<RedditAuthHandler>? = null
+    var provideFirestoreProvider: Provider<FirebaseFirestore>? = null
+    var generalPrefsImplProvider: Provider<GeneralPrefsImpl>? = null
+    var firestoreGameRepositoryProvider: Provider<FirestoreGameRepository>? = null
+    var provideRealtimeDbProvider: Provider<FirebaseDatabase>? = null
+    var realtimeDBGameRepositoryProvider: Provider<RealtimeDBGameRepository>? = null
+    var provideGameRepositoryProvider: Provider<GameRepository>? = null
+    var notificationPrefsImplProvider: Provider<NotificationPrefsImpl>? = null
+    var provideMessagingProvider: Provider<FirebaseMessaging>? = null
+    var provideFirebaseAnalyticsProvider: Provider<FirebaseAnalytics>? = null
+    var eventLoggerProvider: Provider<EventLogger>? = null
+    var rxPlayBillingProvider: Provider<RxPlayBilling>? = null
+    var userPrefsImplProvider: Provider<UserPrefsImpl>? = null
+    var premiumServiceProvider: Provider<PremiumService>? = null
+    var provideGsonProvider: Provider<Gson>? = null
+    var provideOkHttpClientProvider: Provider<OkHttpClient>? = null
+    var provideRetrofitForSwishProvider: Provider<Retrofit>? = null
+    var redditServiceImplProvider: Provider<RedditServiceImpl>? = null
+    var provideRedditSharedPreferencesProvider: Provider<SharedPreferences>? = null
+    var redditAuthenticationImplProvider: Provider<RedditAuthenticationImpl>? = null
+    var inAppReviewPrefsImplProvider: Provider<InAppReviewPrefsImpl>? = null
+    var reviewConditionsProvider: Provider<ReviewConditions>? = null
+    var homeViewModelProvider: Provider<HomeViewModel>? = null
+    var gameDayViewModelProvider: Provider<GameDayViewModel>? = null
+    var delaySelectionBusProvider: Provider<DelaySelectionBus>? = null
+    var commentingEnabledBusProvider: Provider<CommentingEnabledBus>? = null
+    var tabSelectionBusProvider: Provider<TabSelectionBus>? = null
+    var liveReplyBusProvider: Provider<LiveReplyBus>? = null
+    var commentSubmittedBusProvider: Provider<CommentSubmittedBus>? = null
+    var gameDetailViewModelProvider: Provider<GameDetailViewModel>? = null
+    var firestoreBoxScoreRepositoryProvider: Provider<FirestoreBoxScoreRepository>? = null
+    var realtimeDBBoxScoreRepositoryProvider: Provider<RealtimeDBBoxScoreRepository>? = null
+    var provideBoxScoreRepositoryProvider: Provider<BoxScoreRepository>? = null
+    var firestoreTeamSeasonStatsRepositoryProvider: Provider<FirestoreTeamSeasonStatsRepository>? = null
+    var bindTeamRecordRepositoryProvider: Provider<TeamSeasonStatsRepository>? = null
+    var statsViewModelProvider: Provider<StatsViewModel>? = null
+    var firestoreGameThreadRepositoryProvider: Provider<FirestoreGameThreadRepository>? = null
+    var realtimeDBGameThreadRepositoryProvider: Provider<RealtimeDBGameThreadRepository>? = null
+    var provideGameThreadRepositoryProvider: Provider<GameThreadRepository>? = null
+    var liveViewModelProvider: Provider<LiveViewModel>? = null
+    var replyToCommentBusProvider: Provider<ReplyToCommentBus>? = null
+    var postViewModelProvider: Provider<PostViewModel>? = null
+    var replyToCommentViewModelProvider: Provider<ReplyToCommentViewModel>? = null
+    var followGamePipViewModelProvider: Provider<FollowGamePipViewModel>? = null
+    var firestoreStandingsRepositoryProvider: Provider<FirestoreStandingsRepository>? = null
+    var bindStandingsRepositoryProvider: Provider<StandingsRepository>? = null
+    var standingsViewModelProvider: Provider<StandingsViewModel>? = null
+    var provideRoomDatabaseProvider: Provider<AppDatabase>? = null
+    var provideHighlightDaoProvider: Provider<HighlightDao>? = null
+    var favoriteHighlightsRepositoryProvider: Provider<FavoriteHighlightsRepository>? = null
+    var firestoreHighlightsRepositoryProvider: Provider<FirestoreHighlightsRepository>? = null
+    var bindHighlightsRepositoryProvider: Provider<HighlightsRepository>? = null
+    var sortingSelectionBusProvider: Provider<SortingSelectionBus>? = null
+    var highlightsViewModelProvider: Provider<HighlightsViewModel>? = null
+    var sortingSelectionBusProvider2: Provider<com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.SortingSelectionBus>? = null
+    var subredditSelectionBusProvider: Provider<SubredditSelectionBus>? = null
+    var postOptionsBusProvider: Provider<PostOptionsBus>? = null
+    var reportThingBusProvider: Provider<ReportThingBus>? = null
+    var discussViewModelProvider: Provider<DiscussViewModel>? = null
+    var commentSortingSelectionBusProvider: Provider<CommentSortingSelectionBus>? = null
+    var commentOptionsBusProvider: Provider<CommentOptionsBus>? = null
+    var submissionViewModelProvider: Provider<SubmissionViewModel>? = null
+    var premiumPromoViewModelProvider: Provider<PremiumPromoViewModel>? = null
+    var createSubmissionViewModelProvider: Provider<CreateSubmissionViewModel>? = null
+    var userHistorySortingSelectionBusProvider: Provider<UserHistorySortingSelectionBus>? = null
+    var profileViewModelProvider: Provider<ProfileViewModel>? = null
+    var provideRetrofitForStreamableProvider: Provider<Retrofit>? = null
+    var provideStreamableServiceProvider: Provider<StreamableService>? = null
+    var videoPlayerViewModelProvider: Provider<VideoPlayerViewModel>? = null
+    var firestoreDebuggingRepositoryProvider: Provider<FirestoreDebuggingRepository>? = null
+    var realtimeDBDebuggingRepositoryProvider: Provider<RealtimeDBDebuggingRepository>? = null
+    var settingsViewModelProvider: Provider<SettingsViewModel>? = null
+    var mapOfClassOfAndProviderOfViewModelProvider: Provider<Map<Class<out ViewModel>, Provider<ViewModel>>>? = null
+    var viewModelFactoryProvider: Provider<ViewModelFactory>? = null
+    var hideScoresChangeBusProvider: Provider<HideScoresChangeBus>? = null
+    var provideFirebaseStorageProvider: Provider<FirebaseStorage>? = null
+    var favoriteTeamBusProvider: Provider<FavoriteTeamBus>? = null
+
+    /**
+     * The Application from the provider is cast to SwishApplication, which throws
+     * ClassCastException if another Application subclass is bound. The value returned comes from
+     * SwishApplication.accountHelper, not from provideAccountHelperProvider, and the !! throws
+     * while that is still null.
+     */
+    val accountHelper: AccountHelper
+        get() {
+            val application = provideApplicationProvider!!.get()
+            application as SwishApplication
+            return SwishApplication.accountHelper!!
+        }
+
+    /**
+     * A new TopicManager is built on every read, but the notification prefs and messaging
+     * instances passed in are the scoped ones.
+     */
+    val topicManager: TopicManager
+        get() = TopicManager(notificationPrefsImplProvider!!.get(),
+                provideMessagingProvider!!.get())
+
+    /**
+     * A new UserPrefsImpl is built on every read, from the same scoped preferences and repository
+     * that userPrefsImplProvider uses.
+     */
+    val userPrefsImpl: UserPrefsImpl
+        get() = UserPrefsImpl(provideLocalSharedPreferencesProvider!!.get(), appLocalRepositoryProvider!!.get())
+
+    /**
+     * Each provider below is passed into a later factory at the moment that factory is built, so
+     * every assignment must stay above its first use. If a line is moved below a consumer, that
+     * consumer is wired while the field is still null. Providers wrapped in DoubleCheck build on
+     * the first get() and keep that instance for the life of this component. Bare factories go
+     * back to the factory on every get().
+     */
+    init {
+        // Shared factory classes select what they provide by their trailing index argument.
+        this.provideContextProvider = DoubleCheck.provider(AppModule_ProvideContextFactory(appModule, 0))
+
+        // The index decides what this shared factory class builds, not the class name. On the
+        // AppModule, index 1 gives the Application, 0 the FirebaseDatabase and 2 the
+        // FirebaseStorage.
+        this.provideApplicationProvider = DoubleCheck.provider(AppModule_ProvideRealtimeDbFactory(appModule, 1))
+
+        this.provideLocalSharedPreferencesProvider = DoubleCheck.provider(DataModule_ProvideLocalSharedPreferencesFactory(dataModule, provideApplicationProvider))
+
+        this.provideDefaultSharedPreferencesProvider = DoubleCheck.provider(DataModule_ProvideDefaultSharedPreferencesFactory(dataModule, provideApplicationProvider))
+
+        // The argument order differs between consumers: AppLocalRepository takes local then
+        // default, while GeneralPrefsImpl and NotificationPrefsImpl take default then local. Both
+        // are SharedPreferences, so a swapped pair still compiles.
+        this.appLocalRepositoryProvider = DoubleCheck.provider(AppLocalRepository_Factory(provideLocalSharedPreferencesProvider, provideDefaultSharedPreferencesProvider))
+
+        // Left unwrapped, so each get() calls the RedditModule provider again. The accountHelper
+        // property above does not go through this provider.
+        this.provideAccountHelperProvider = RedditModule_ProvideAccountHelperFactory(redditModule, provideApplicationProvider)
+
+        // The factory takes no dependencies, yet DoubleCheck still ensures a single
+        // SchedulerProvider is shared by every consumer.
+        this.schedulerProvider = DoubleCheck.provider(SchedulerProvider_Factory.INSTANCE)
+
+        // This single-argument overload on the DataModule provides something different from the
+        // indexed AppModule overloads, which supply Context and Firestore. It is left unwrapped,
+        // so no CompositeDisposable is cached here. If it were wrapped in DoubleCheck, every
+        // consumer would share one CompositeDisposable, and disposing it in one place would
+        // dispose everything the others had added and reject their later additions.
+        this.provideCompositeDisposablesProvider = AppModule_ProvideContextFactory(dataModule)
+
+        this.redditAuthHandlerProvider = DoubleCheck.provider(RedditAuthHandler_Factory(provideAccountHelperProvider, appLocalRepositoryProvider, schedulerProvider, provideCompositeDisposablesProvider))
+
+        // Index 1 of this factory on the AppModule gives Firestore, while index 0 above gives the
+        // Context.
+        this.provideFirestoreProvider = DoubleCheck.provider(AppModule_ProvideContextFactory(appModule, 1))
+
+        this.generalPrefsImplProvider = DoubleCheck.provider(GeneralPrefsImpl_Factory(provideDefaultSharedPreferencesProvider, provideLocalSharedPreferencesProvider))
+
+        this.firestoreGameRepositoryProvider = DoubleCheck.provider(FirestoreGameRepository_Factory(provideFirestoreProvider, generalPrefsImplProvider))
+
+        this.provideRealtimeDbProvider = DoubleCheck.provider(AppModule_ProvideRealtimeDbFactory(appModule, 0))
+
+        this.realtimeDBGameRepositoryProvider = DoubleCheck.provider(RealtimeDBGameRepository_Factory(provideRealtimeDbProvider, generalPrefsImplProvider))
+
+        // The factory receives the remote config plus both the Firestore and the realtime database
+        // repositories, and returns a single GameRepository. DoubleCheck keeps whatever the first
+        // get() returns for the rest of the component's life. Index 0 builds games; the same class
+        // builds box scores with 1 and game threads with 2.
+        this.provideGameRepositoryProvider = DoubleCheck.provider(DataModuleV2_ProvideGameRepositoryFactory(dataModuleV2, RemoteConfigImpl_Factory.INSTANCE, firestoreGameRepositoryProvider, realtimeDBGameRepositoryProvider, 0))
+
+        this.notificationPrefsImplProvider = DoubleCheck.provider(NotificationPrefsImpl_Factory(provideDefaultSharedPreferencesProvider, provideLocalSharedPreferencesProvider))
+
+        // Built on the AppModule with an index, this class gives FirebaseMessaging for 2 and
+        // FirebaseAnalytics for 1. The one-argument DataModule overload further down gives Gson
+        // instead.
+        this.provideMessagingProvider = DoubleCheck.provider(DataModule_ProvideGsonFactory(appModule, 2))
+
+        this.provideFirebaseAnalyticsProvider = DoubleCheck.provider(DataModule_ProvideGsonFactory(appModule, 1))
+
+        this.eventLoggerProvider = DoubleCheck.provider(EventLogger_Factory(provideFirebaseAnalyticsProvider))
+
+        this.rxPlayBillingProvider = DoubleCheck.provider(RxPlayBilling_Factory(provideContextProvider))
+
+        // Unlike the preferences and repository it depends on, this provider is not wrapped in
+        // DoubleCheck, so each get() goes back to the factory. PremiumService,
+        // PremiumPromoViewModel and SettingsViewModel all receive this same provider.
+        this.userPrefsImplProvider = UserPrefsImpl_Factory(provideLocalSharedPreferencesProvider, appLocalRepositoryProvider)
+
+        this.premiumServiceProvider = DoubleCheck.provider(PremiumService_Factory(provideContextProvider, rxPlayBillingProvider, appLocalRepositoryProvider, userPrefsImplProvider, CrashReporterImpl_Factory.INSTANCE, eventLoggerProvider, schedulerProvider, provideCompositeDisposablesProvider))
+
+        this.provideGsonProvider = DoubleCheck.provider(DataModule_ProvideGsonFactory(dataModule))
+
+        // This one-argument overload on the DataModule gives the OkHttpClient, unlike the indexed
+        // AppModule overloads of the same class. Being scoped, one client is shared by both
+        // Retrofit instances.
+        this.provideOkHttpClientProvider = DoubleCheck.provider(AppModule_ProvideRealtimeDbFactory(dataModule))
+
+        // Index 0 builds the Retrofit for Swish and index 1 further down builds the one for
+        // Streamable. Both take the same scoped Gson and OkHttpClient.
+        this.provideRetrofitForSwishProvider = DoubleCheck.provider(DataModule_ProvideRetrofitForSwishFactory(dataModule, provideGsonProvider, provideOkHttpClientProvider, 0))
+
+        this.redditServiceImplProvider = DoubleCheck.provider(RedditServiceImpl_Factory.INSTANCE)
+
+        // This is a third SharedPreferences provider, kept apart from the local and default ones.
+        // Only RedditAuthenticationImpl takes it.
+        this.provideRedditSharedPreferencesProvider = DoubleCheck.provider(DataModule_ProvideRedditSharedPreferencesFactory(dataModule, provideApplicationProvider))
+
+        this.redditAuthenticationImplProvider = DoubleCheck.provider(RedditAuthenticationImpl_Factory(appLocalRepositoryProvider, redditServiceImplProvider, provideRedditSharedPreferencesProvider))
+
+        this.inAppReviewPrefsImplProvider = InAppReviewPrefsImpl_Factory(appLocalRepositoryProvider)
+
+        this.reviewConditionsProvider = ReviewConditions_Factory(inAppReviewPrefsImplProvider)
+
+        this.homeViewModelProvider = HomeViewModel_Factory(reviewConditionsProvider, inAppReviewPrefsImplProvider, RemoteConfigImpl_Factory.INSTANCE)
+
+        this.gameDayViewModelProvider = GameDayViewModel_Factory(provideGameRepositoryProvider, provideCompositeDisposablesProvider, schedulerProvider)
+
+        // Buses are wrapped in DoubleCheck so every ViewModel that takes one holds the same
+        // instance. GameDetailViewModel and LiveViewModel both receive this delay bus. Unwrapped,
+        // each would be handed its own copy, and a selection published on one would never reach
+        // the other.
+        this.delaySelectionBusProvider = DoubleCheck.provider(DelaySelectionBus_Factory.INSTANCE)
+
+        this.commentingEnabledBusProvider = DoubleCheck.provider(CommentingEnabledBus_Factory.INSTANCE)
+
+        this.tabSelectionBusProvider = DoubleCheck.provider(TabSelectionBus_Factory.INSTANCE)
+
+        this.liveReplyBusProvider = DoubleCheck.provider(LiveReplyBus_Factory.INSTANCE)
+
+        this.commentSubmittedBusProvider = DoubleCheck.provider(CommentSubmittedBus_Factory.INSTANCE)
+
+        this.gameDetailViewModelProvider = GameDetailViewModel_Factory(redditAuthHandlerProvider, delaySelectionBusProvider, commentingEnabledBusProvider, tabSelectionBusProvider, eventLoggerProvider, liveReplyBusProvider, commentSubmittedBusProvider, provideGameRepositoryProvider, schedulerProvider, provideCompositeDisposablesProvider)
+
+        this.firestoreBoxScoreRepositoryProvider = DoubleCheck.provider(FirestoreBoxScoreRepository_Factory(provideFirestoreProvider))
+
+        this.realtimeDBBoxScoreRepositoryProvider = DoubleCheck.provider(RealtimeDBBoxScoreRepository_Factory(provideRealtimeDbProvider))
+
+        // Index 1 of the game repository factory builds the box score repository, choosing between
+        // the two box score implementations above.
+        this.provideBoxScoreRepositoryProvider = DoubleCheck.provider(DataModuleV2_ProvideGameRepositoryFactory(dataModuleV2, RemoteConfigImpl_Factory.INSTANCE, firestoreBoxScoreRepositoryProvider, realtimeDBBoxScoreRepositoryProvider, 1))
+
+        this.firestoreTeamSeasonStatsRepositoryProvider = DoubleCheck.provider(FirestoreTeamSeasonStatsRepository_Factory(provideFirestoreProvider))
+
+        // The bind provider is unwrapped, but the Firestore repository passed in is scoped and
+        // built only once.
+        this.bindTeamRecordRepositoryProvider = DataModuleV2_BindTeamRecordRepositoryFactory(dataModuleV2, firestoreTeamSeasonStatsRepositoryProvider)
+
+        this.statsViewModelProvider = StatsViewModel_Factory(provideBoxScoreRepositoryProvider, bindTeamRecordRepositoryProvider, schedulerProvider, provideCompositeDisposablesProvider)
+
+        this.firestoreGameThreadRepositoryProvider = DoubleCheck.provider(FirestoreGameThreadRepository_Factory(provideFirestoreProvider))
+
+        this.realtimeDBGameThreadRepositoryProvider = DoubleCheck.provider(RealtimeDBGameThreadRepository_Factory(provideRealtimeDbProvider))
+
+        // Index 2 of the same factory builds the game thread repository. Only the two game thread
+        // implementations are passed in, so changing the index alone would pair the wrong
+        // repositories.
+        this.provideGameThreadRepositoryProvider = DoubleCheck.provider(DataModuleV2_ProvideGameRepositoryFactory(dataModuleV2, RemoteConfigImpl_Factory.INSTANCE, firestoreGameThreadRepositoryProvider, realtimeDBGameThreadRepositoryProvider, 2))
+
+        this.liveViewModelProvider = LiveViewModel_Factory(commentSubmittedBusProvider, delaySelectionBusProvider, redditAuthHandlerProvider, provideGameThreadRepositoryProvider, schedulerProvider, provideCompositeDisposablesProvider, premiumServiceProvider, commentingEnabledBusProvider, liveReplyBusProvider)
+
+        // This bus is shared by PostViewModel, ReplyToCommentViewModel and SubmissionViewModel. It
+        // has to stay scoped for a reply requested in one of them to be seen by the others.
+        this.replyToCommentBusProvider = DoubleCheck.provider(ReplyToCommentBus_Factory.INSTANCE)
+
+        this.postViewModelProvider = PostViewModel_Factory(provideGameThreadRepositoryProvider, provideCompositeDisposablesProvider, schedulerProvider, redditAuthHandlerProvider, replyToCommentBusProvider, tabSelectionBusProvider)
+
+        this.replyToCommentViewModelProvider = ReplyToCommentViewModel_Factory(provideAccountHelperProvider, schedulerProvider, redditAuthHandlerProvider, provideCompositeDisposablesProvider, replyToCommentBusProvider)
+
+        this.followGamePipViewModelProvider = FollowGamePipViewModel_Factory(provideGameRepositoryProvider, schedulerProvider, provideCompositeDisposablesProvider)
+
+        this.firestoreStandingsRepositoryProvider = DoubleCheck.provider(FirestoreStandingsRepository_Factory(provideFirestoreProvider))
+
+        this.bindStandingsRepositoryProvider = DataModuleV2_BindStandingsRepositoryFactory(dataModuleV2, firestoreStandingsRepositoryProvider)
+
+        this.standingsViewModelProvider = StandingsViewModel_Factory(bindStandingsRepositoryProvider, schedulerProvider, provideCompositeDisposablesProvider)
+
+        // There is one Room database for the component. The HighlightDao and the favourites
+        // repository below are scoped on top of it, so HighlightsViewModel and the Firestore
+        // highlights repository receive the same favourites repository.
+        this.provideRoomDatabaseProvider = DoubleCheck.provider(DatabaseModule_ProvideRoomDatabaseFactory(databaseModule, provideContextProvider))
+
+        this.provideHighlightDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideHighlightDaoFactory(databaseModule, provideRoomDatabaseProvider))
+
+        this.favoriteHighlightsRepositoryProvider = DoubleCheck.provider(FavoriteHighlightsRepository_Factory(provideHighlightDaoProvider))
+
+        // This takes the favourites repository, so it must stay below it.
+        this.firestoreHighlightsRepositoryProvider = DoubleCheck.provider(FirestoreHighlightsRepository_Factory(provideFirestoreProvider, favoriteHighlightsRepositoryProvider, schedulerProvider))
+
+        this.bindHighlightsRepositoryProvider = DataModuleV2_BindHighlightsRepositoryFactory(dataModuleV2, firestoreHighlightsRepositoryProvider)
+
+        this.sortingSelectionBusProvider = DoubleCheck.provider(SortingSelectionBus_Factory.INSTANCE)
+
+        this.highlightsViewModelProvider = HighlightsViewModel_Factory(bindHighlightsRepositoryProvider, favoriteHighlightsRepositoryProvider, schedulerProvider, provideCompositeDisposablesProvider, RemoteConfigImpl_Factory.INSTANCE, sortingSelectionBusProvider)
+
+        // This is a separate type in the discuss package, not the highlights SortingSelectionBus
+        // above. The two are held in separate fields and are not interchangeable.
+        this.sortingSelectionBusProvider2 = DoubleCheck.provider(com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.SortingSelectionBus_Factory.INSTANCE)
+
+        this.subredditSelectionBusProvider = DoubleCheck.provider(SubredditSelectionBus_Factory.INSTANCE)
+
+        this.postOptionsBusProvider = DoubleCheck.provider(PostOptionsBus_Factory.INSTANCE)
+
+        // DiscussViewModel and SubmissionViewModel both take this bus, so a report started in
+        // either goes through one instance.
+        this.reportThingBusProvider = DoubleCheck.provider(ReportThingBus_Factory.INSTANCE)
+
+        this.discussViewModelProvider = DiscussViewModel_Factory(redditAuthHandlerProvider, sortingSelectionBusProvider2, subredditSelectionBusProvider, postOptionsBusProvider, reportThingBusProvider, provideAccountHelperProvider, schedulerProvider, provideCompositeDisposablesProvider)
+
+        this.commentSortingSelectionBusProvider = DoubleCheck.provider(CommentSortingSelectionBus_Factory.INSTANCE)
+
+        this.commentOptionsBusProvider = DoubleCheck.provider(CommentOptionsBus_Factory.INSTANCE)
+
+        this.submissionViewModelProvider = SubmissionViewModel_Factory(redditAuthHandlerProvider, replyToCommentBusProvider, commentSortingSelectionBusProvider, commentOptionsBusProvider, reportThingBusProvider, provideAccountHelperProvider, provideCompositeDisposablesProvider, schedulerProvider)
+
+        this.premiumPromoViewModelProvider = PremiumPromoViewModel_Factory(rxPlayBillingProvider, userPrefsImplProvider, eventLoggerProvider, schedulerProvider, provideCompositeDisposablesProvider)
+
+        this.createSubmissionViewModelProvider = CreateSubmissionViewModel_Factory(schedulerProvider, redditAuthHandlerProvider, provideCompositeDisposablesProvider)
+
+        this.userHistorySortingSelectionBusProvider = DoubleCheck.provider(UserHistorySortingSelectionBus_Factory.INSTANCE)
+
+        this.profileViewModelProvider = ProfileViewModel_Factory(redditAuthHandlerProvider, schedulerProvider, provideCompositeDisposablesProvider, userHistorySortingSelectionBusProvider)
+
+        this.provideRetrofitForStreamableProvider = DoubleCheck.provider(DataModule_ProvideRetrofitForSwishFactory(dataModule, provideGsonProvider, provideOkHttpClientProvider, 1))
+
+        this.provideStreamableServiceProvider = DoubleCheck.provider(DataModule_ProvideStreamableServiceFactory(dataModule, provideRetrofitForStreamableProvider))
+
+        this.videoPlayerViewModelProvider = VideoPlayerViewModel_Factory(provideStreamableServiceProvider, schedulerProvider, provideCompositeDisposablesProvider)
+
+        this.firestoreDebuggingRepositoryProvider = DoubleCheck.provider(FirestoreDebuggingRepository_Factory(provideFirestoreProvider))
+
+        this.realtimeDBDebuggingRepositoryProvider = DoubleCheck.provider(RealtimeDBDebuggingRepository_Factory(provideRealtimeDbProvider))
+
+        this.settingsViewModelProvider = SettingsViewModel_Factory(firestoreDebuggingRepositoryProvider, realtimeDBDebuggingRepositoryProvider, schedulerProvider, userPrefsImplProvider, provideCompositeDisposablesProvider)
+
+        // The capacity of 17 matches the 17 entries put below. Every ViewModel provider in the map
+        // is left unwrapped, so each lookup through the map goes back to its factory rather than
+        // to a cached instance. The casts to Provider<ViewModel> are unchecked because generic
+        // types are erased at runtime, so a mismatched provider would not fail at this point.
+        this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(17).put(HomeViewModel::class.java, homeViewModelProvider as Provider<ViewModel>).put(GameDayViewModel::class.java, gameDayViewModelProvider as Provider<ViewModel>).put(GameDetailViewModel::class.java, gameDetailViewModelProvider as Provider<ViewModel>).put(StatsViewModel::class.java, statsViewModelProvider as Provider<ViewModel>).put(LiveViewModel::class.java, liveViewModelProvider as Provider<ViewModel>).put(PostViewModel::class.java, postViewModelProvider as Provider<ViewModel>).put(ReplyToCommentViewModel::class.java, replyToCommentViewModelProvider as Provider<ViewModel>).put(FollowGamePipViewModel::class.java, followGamePipViewModelProvider as Provider<ViewModel>).put(StandingsViewModel::class.java, standingsViewModelProvider as Provider<ViewModel>).put(HighlightsViewModel::class.java, highlightsViewModelProvider as Provider<ViewModel>).put(DiscussViewModel::class.java, discussViewModelProvider as Provider<ViewModel>).put(SubmissionViewModel::class.java, submissionViewModelProvider as Provider<ViewModel>).put(PremiumPromoViewModel::class.java, premiumPromoViewModelProvider as Provider<ViewModel>).put(CreateSubmissionViewModel::class.java, createSubmissionViewModelProvider as Provider<ViewModel>).put(ProfileViewModel::class.java, profileViewModelProvider as Provider<ViewModel>).put(VideoPlayerViewModel::class.java, videoPlayerViewModelProvider as Provider<ViewModel>).put(SettingsViewModel::class.java, settingsViewModelProvider as Provider<ViewModel>).build()
+
+        // Scoped, so one ViewModelFactory holds the map for the life of the component. The map has
+        // to be assigned first, since it is read here.
+        this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactory_Factory(mapOfClassOfAndProviderOfViewModelProvider))
+
+        // None of the providers above consumes these last three, so they carry no ordering
+        // constraint.
+        this.hideScoresChangeBusProvider = DoubleCheck.provider(HideScoresChangeBus_Factory.INSTANCE)
+
+        this.provideFirebaseStorageProvider = DoubleCheck.provider(AppModule_ProvideRealtimeDbFactory(appModule, 2))
+
+        this.favoriteTeamBusProvider = DoubleCheck.provider(FavoriteTeamBus_Factory.INSTANCE)
+    }
+}

@@ -1,0 +1,94 @@
+package com.gmail.jorgegilcavazos.ballislife.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Sorting sheet for user history. Top and controversial each expose six period buttons: hour, day,
+ * week, month, year and all.
+ */
+public final class V2ProfileUserHistorySortingBottomSheetViewBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView controversialAllButton;
+
+  @NonNull
+  public final TextView controversialDayButton;
+
+  @NonNull
+  public final TextView controversialHourButton;
+
+  @NonNull
+  public final TextView controversialMonthButton;
+
+  @NonNull
+  public final TextView controversialWeekButton;
+
+  @NonNull
+  public final TextView controversialYearButton;
+
+  /**
+   * A plain View, unlike every other field here, which is a TextView.
+   */
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final TextView topAllButton;
+
+  @NonNull
+  public final TextView topDayButton;
+
+  @NonNull
+  public final TextView topHourButton;
+
+  @NonNull
+  public final TextView topMonthButton;
+
+  @NonNull
+  public final TextView topWeekButton;
+
+  @NonNull
+  public final TextView topYearButton;
+
+  /**
+   * Nineteen parameters, all but the root and divider being TextViews, so a swapped argument
+   * compiles silently. The order here also differs from the field order. Match arguments by name.
+   */
+  public V2ProfileUserHistorySortingBottomSheetViewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView controversialAllButton, @NonNull TextView controversialButton,
+      @NonNull TextView controversialDayButton, @NonNull TextView controversialHourButton,
+      @NonNull TextView controversialMonthButton, @NonNull TextView controversialWeekButton,
+      @NonNull TextView controversialYearButton, @NonNull View divider,
+      @NonNull TextView hotButton, @NonNull TextView newButton, @NonNull TextView title,
+      @NonNull TextView topAllButton, @NonNull TextView topButton, @NonNull TextView topDayButton,
+      @NonNull TextView topHourButton, @NonNull TextView topMonthButton,
+      @NonNull TextView topWeekButton, @NonNull TextView topYearButton) {
+    this.rootView = rootView;
+    this.controversialAllButton = controversialAllButton;
+    this.controversialDayButton = controversialDayButton;
+    this.controversialHourButton = controversialHourButton;
+    this.controversialMonthButton = controversialMonthButton;
+    this.controversialWeekButton = controversialWeekButton;
+    this.controversialYearButton = controversialYearButton;
+    this.divider = divider;
+    this.topAllButton = topAllButton;
+    this.topDayButton = topDayButton;
+    this.topHourButton = topHourButton;
+    this.topMonthButton = topMonthButton;
+    this.topWeekButton = topWeekButton;
+    this.topYearButton = topYearButton;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

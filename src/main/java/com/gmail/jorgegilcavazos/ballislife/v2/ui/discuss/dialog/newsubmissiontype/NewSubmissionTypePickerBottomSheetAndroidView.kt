@@ -1,0 +1,67 @@
+package com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.dialog.newsubmissiontype
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.gmail.jorgegilcavazos.ballislife.R
+import com.gmail.jorgegilcavazos.ballislife.databinding.V2GameDayViewBinding
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.createsubmission.Type
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.day.item.`GameItem$$ExternalSyntheticLambda0`
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.post.`PostAndroidView$$ExternalSyntheticLambda0`
+
+import okhttp3.internal.Version
+
+class NewSubmissionTypePickerBottomSheetAndroidView(
+  inflater: LayoutInflater,
+  parent: ViewGroup?
+) : NewSubmissionTypePickerBottomSheetView {
+
+  /**
+   * Inflated without attaching to parent; the caller attaches the view returned by getRootView.
+   */
+  private val bindings: V2GameDayViewBinding = bind(
+    inflater.inflate(R.layout.v2_create_submission_type_picker_bottom_sheet_view, parent, false)
+  )
+
+  // Looks up the required child views, failing with the id of the first one that is missing.
+  private fun bind(view: View): V2GameDayViewBinding {
+    // missingId is advanced before each lookup, so the exception names the first child not found.
+    var missingId = 2131362145
+    val firstView = Version.findChildViewById(view, 2131362145) as View?
+    if (firstView != null) {
+      missingId = 2131362450
+      val firstOption = Version.findChildViewById(view, 2131362450) as LinearLayout?
+      if (firstOption != null) {
+        missingId = 2131362927
+        val secondOption = Version.findChildViewById(view, 2131362927) as LinearLayout?
+        if (secondOption != null) {
+          missingId = butterknife.R.id.title
+          val title = Version.findChildViewById(view, butterknife.R.id.title) as TextView?
+          if (title != null) {
+            // Reached only when all four children exist; the root must be a ConstraintLayout or
+            // the cast throws.
+            return V2GameDayViewBinding(view as ConstraintLayout, firstView, firstOption, secondOption, title)
+          }
+        }
+      }
+    }
+    // Reached only after a lookup returned null; the resource name makes the failing id readable.
+    val resourceName = view.resources.getResourceName(missingId)
+    throw NullPointerException("Missing required view with ID: " + resourceName)
+  }
+
+  override fun getRootView(): View = bindings.rootView as ConstraintLayout
+
+  /**
+   * Each option gets its own click listener, and both forward to function.
+   */
+  override fun setOnTypeSelectedListener(function: Function1<Type, Unit>) {
+    (bindings.swipeRefreshLayout as LinearLayout).setOnClickListener(`GameItem$$ExternalSyntheticLambda0`(function))
+    (bindings.recyclerView as LinearLayout).setOnClickListener(`PostAndroidView$$ExternalSyntheticLambda0`(function, 1))
+  }
+}

@@ -1,0 +1,126 @@
+package com.gmail.jorgegilcavazos.ballislife.v2.ui.games
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.FragmentManager
+import androidx.viewpager.widget.ViewPager
+
+import com.gmail.jorgegilcavazos.ballislife.databinding.V2GamesViewBinding
+import com.gmail.jorgegilcavazos.ballislife.util.DateFormatUtil
+
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+class GamesAndroidView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    fragmentManager: FragmentManager
+) : GamesView {
+
+    /**
+     * Public so the click listeners in this package can reach viewPager directly.
+     */
+    val bindings = V2GamesViewBinding.inflate(inflater, container, false)
+    private var onDayChangedListener: (() -> Unit)? = null
+
+    override fun getRootView(): View {
+        return bindings.root
+    }
+
+    /**
+     * currentItem is set before the page listener is attached, so startup fires no onPageSelected.
+     * That is why updateCurrentDate is called explicitly right after.
+     */
+    init {
+        bindings.viewPager.adapter = GameDayPagerAdapter(context, fragmentManager)
+        // Page 250 is today; lower pages are past days, higher pages future days.
+        bindings.viewPager.currentItem = 250
+
+        updateCurrentDate()
+
+        bindings.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(
+                position: Int, positionOffset: Float,
+                positionOffsetPixels: Int
+            ) {
+            }
+
+            // Fires for swipes, button taps and setSelectedDate alike. A listener set later misses
+            // earlier changes.
+            override fun onPageSelected(position: Int) {
+                updateCurrentDate()
+                onDayChangedListener?.invoke()
+            }
+
+            override fun onPageScrollStateChanged(state: Int) {
+            }
+        })
+
+        bindings.dateSelectorView.nextDateButton.setOnClickListener {
+            // ViewPager clamps positions to the adapter's range, so repeated taps stop at the
+            // first or last page.
+            bindings.viewPager.currentItem += 1
+        }
+
+        bindings.dateSelectorView.previousDateButton.setOnClickListener {
+            bindings.viewPager.currentItem -= 1
+        }
+    }
+
+    override fun setOnDateClickListener(function: () -> Unit) {
+        bindings.dateSelectorView.homeContent.setOnClickListener { function() }
+    }
+
+    override fun setOnDayChangedListener(onDayChangedListener: () -> Unit) {
+        this.onDayChangedListener = onDayChangedListener
+    }
+
+    /**
+     * Truncating division counts only full 24-hour spans. Yesterday 23:00 against now 10:00 is 11
+     * hours, so daysAgo is 0 and page 250 shows. A date 25 hours ahead gives -1, which is page
+     * 251.
+     */
+    override fun setSelectedDate(calendar: Calendar) {
+        bindings.viewPager.let {
+            val selectedDate = Calendar.getInstance().apply { timeInMillis = calendar.timeInMillis }
+            val today = Calendar.getInstance()
+            // Whole days between the selected date and now (86400000 ms per day).
+            val daysAgo = ((today.timeInMillis - selectedDate.timeInMillis) / 86400000).toInt()
+            it.currentItem = 250 - daysAgo
+        }
+    }
+
+    /**
+     * The offset is currentItem - 250 days from the current clock time: page 247 means three days
+     * back. DAY_OF_YEAR addition carries across month and year ends.
+     */
+    fun updateCurrentDate(): Unit = with(bindings) {
+        val today = 250
+        val date = Calendar.getInstance().also { calendar ->
+            if (viewPager.currentItem != today) {
+                calendar.add(Calendar.DAY_OF_YEAR, (today - viewPager.currentItem) * -1)
+            }
+        }.time
+
+        // The relative labels win over the formatted name. Locale.US keeps weekday and month names
+        // in English whatever the device locale.
+        val nice = when {
+            DateFormatUtil.areDatesEqual(Calendar.getInstance(), Calendar.getInstance().apply { time = date }) -> {
+                "Today"
+            }
+            DateFormatUtil.areDatesEqual(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) },
+                Calendar.getInstance().apply { time = date }) -> {
+                "Yesterday"
+            }
+            DateFormatUtil.areDatesEqual(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1) },
+                Calendar.getInstance().apply { time = date }) -> {
+                "Tomorrow"
+            }
+            else -> SimpleDateFormat("EEEE, MMMM d", Locale.US).format(date)
+        }
+        dateSelectorView.goPremiumCtaContainer.text = nice
+    }
+}

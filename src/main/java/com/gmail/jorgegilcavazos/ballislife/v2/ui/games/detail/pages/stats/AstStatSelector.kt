@@ -1,0 +1,10 @@
+package com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.stats
+
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.PlayerStats
+
+/**
+ * Lens for getCategoryLeaders that ranks players by their ast value.
+ */
+object AstStatSelector : ((PlayerStats) -> Int) {
+    override fun invoke(statLine: PlayerStats): Int = statLine.ast
+}

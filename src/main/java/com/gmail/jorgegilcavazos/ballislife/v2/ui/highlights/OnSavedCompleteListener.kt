@@ -1,0 +1,9 @@
+package com.gmail.jorgegilcavazos.ballislife.v2.ui.highlights
+
+/**
+ * Does nothing: a finished save triggers no follow-up action here.
+ */
+private object OnSavedCompleteListener : () -> Unit {
+    override fun invoke() {
+    }
+}

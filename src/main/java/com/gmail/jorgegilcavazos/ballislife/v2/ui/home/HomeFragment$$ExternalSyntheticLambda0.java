@@ -1,0 +1,377 @@
+package com.gmail.jorgegilcavazos.ballislife.v2.ui.home;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import androidx.constraintlayout.solver.SolverVariable$Type$r8$EnumUnboxingUtility;
+import androidx.lifecycle.MutableLiveData;
+
+import com.gmail.jorgegilcavazos.ballislife.R;
+import com.gmail.jorgegilcavazos.ballislife.analytics.EventLogger;
+import com.gmail.jorgegilcavazos.ballislife.analytics.SwishScreen;
+import com.gmail.jorgegilcavazos.ballislife.features.gamethread.FollowGamePipViewModel;
+import com.gmail.jorgegilcavazos.ballislife.features.model.Team;
+import com.gmail.jorgegilcavazos.ballislife.util.DateFormatUtil;
+import com.gmail.jorgegilcavazos.ballislife.v2.reddit.RedditAuthHandler;
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.DiscussFragment;
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.DiscussViewModel;
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.GameDetailFragment;
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.GameDetailViewModel;
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.live.LiveFragment;
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.live.LiveViewModel;
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.gopremium.promo.PremiumPromoFragment;
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.Game;
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.Subreddit;
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.settings.SettingsView;
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.submission.SubmissionFragment;
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.submission.SubmissionViewModel;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.primitives.Booleans;
+import com.google.firebase.inappmessaging.CommonTypesProto$TriggeringCondition;
+import com.google.firebase.inappmessaging.internal.AnalyticsEventsManager;
+import com.google.firebase.inappmessaging.internal.CampaignCacheClient;
+import com.google.firebase.inappmessaging.internal.RateLimitProto$RateLimit;
+import com.google.firebase.inappmessaging.internal.RateLimiterClient;
+import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent;
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse;
+
+import io.reactivex.Maybe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.operators.maybe.MaybeEmpty;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Objects;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+
+import net.zenvora.jraw.models.CommentSort;
+import net.zenvora.jraw.models.SubredditSort;
+
+/**
+ * This is a single Consumer whose body is chosen by $r8$classId, which each constructor sets from
+ * the type of f$0. accept casts both f$0 and obj for that id, so an obj of another type throws
+ * ClassCastException.
+ */
+public final class /* synthetic */ HomeFragment$$ExternalSyntheticLambda0 implements Consumer {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ Object f$0;
+
+    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(HomeFragment homeFragment) {
+        this.$r8$classId = 0;
+        this.f$0 = homeFragment;
+    }
+
+    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(AnalyticsEventsManager analyticsEventsManager) {
+        this.$r8$classId = 16;
+        this.f$0 = analyticsEventsManager;
+    }
+
+    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(CampaignCacheClient campaignCacheClient) {
+        this.$r8$classId = 13;
+        this.f$0 = campaignCacheClient;
+    }
+
+    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(DiscussFragment discussFragment) {
+        this.$r8$classId = 2;
+        this.f$0 = discussFragment;
+    }
+
+    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(DiscussViewModel discussViewModel) {
+        this.$r8$classId = 3;
+        this.f$0 = discussViewModel;
+    }
+
+    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(EventLogger eventLogger) {
+        this.$r8$classId = 6;
+        this.f$0 = eventLogger;
+    }
+
+    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(FollowGamePipViewModel followGamePipViewModel) {
+        this.$r8$classId = 1;
+        this.f$0 = followGamePipViewModel;
+    }
+
+    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(GameDetailFragment gameDetailFragment) {
+        this.$r8$classId = 4;
+        this.f$0 = gameDetailFragment;
+    }
+
+    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(GameDetailViewModel gameDetailViewModel) {
+        this.$r8$classId = 5;
+        this.f$0 = gameDetailViewModel;
+    }
+
+    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(LiveFragment liveFragment) {
+        this.$r8$classId = 7;
+        this.f$0 = liveFragment;
+    }
+
+    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(LiveViewModel liveViewModel) {
+        this.$r8$classId = 8;
+        this.f$0 = liveViewModel;
+    }
+
+    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(PremiumPromoFragment premiumPromoFragment) {
+        this.$r8$classId = 9;
+        this.f$0 = premiumPromoFragment;
+    }
+
+    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(RateLimiterClient rateLimiterClient) {
+        this.$r8$classId = 17;
+        this.f$0 = rateLimiterClient;
+    }
+
+    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(SettingsView settingsView) {
+        this.$r8$classId = 10;
+        this.f$0 = settingsView;
+    }
+
+    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(SubmissionFragment submissionFragment) {
+        this.$r8$classId = 11;
+        this.f$0 = submissionFragment;
+    }
+
+    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(SubmissionViewModel submissionViewModel) {
+        this.$r8$classId = 12;
+        this.f$0 = submissionViewModel;
+    }
+
+    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(TaskCompletionSource taskCompletionSource) {
+        this.$r8$classId = 14;
+        this.f$0 = taskCompletionSource;
+    }
+
+    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(CampaignProto$ThickContent thickContent) {
+        this.$r8$classId = 15;
+        this.f$0 = thickContent;
+    }
+
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
+        // Ids 0 to 16 have explicit cases. Any other value, including the 17 set for
+        // RateLimiterClient, falls to default.
+        switch (this.$r8$classId) {
+            case 0:
+                // This matches the premium-status subscriber in HomeFragment: refresh the ad
+                // first, then enable hiding the bottom bar on scroll when premium.
+                HomeFragment homeFragment = (HomeFragment) this.f$0;
+                Boolean bool = (Boolean) obj;
+                homeFragment.setUpAd();
+                homeFragment.getHomeView().setHideBottomNavOnScrollEnabled(bool.booleanValue());
+                return;
+            case 1:
+                FollowGamePipViewModel followGamePipViewModel = (FollowGamePipViewModel) this.f$0;
+                Game game = (Game) obj;
+                MutableLiveData<FollowGamePipViewModel.CompactGame> mutableLiveData = followGamePipViewModel._game;
+                // Each field follows the game status. Pre-game has only a localized start time;
+                // in-game has period, clock and halftime flag; post-game has none of these. An
+                // unlisted status subtype throws NoWhenBranchMatchedException.
+                Game.Status status = game.status;
+                boolean isHalftime;
+                // PostGame is matched by equality with its single instance, and the other statuses
+                // are matched by type.
+                if (status instanceof Game.Status.PreGame || Game.Status.PostGame.INSTANCE.equals(status)) {
+                    isHalftime = false;
+                } else if (status instanceof Game.Status.InGame) {
+                    isHalftime = ((Game.Status.InGame) status).isHalftime;
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+                Integer period;
+                if (status instanceof Game.Status.PreGame) {
+                    period = null;
+                } else if (status instanceof Game.Status.InGame) {
+                    period = ((Game.Status.InGame) status).currentPeriod;
+                } else if (status instanceof Game.Status.PostGame) {
+                    period = null;
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+                String clock;
+                if (status instanceof Game.Status.PreGame) {
+                    clock = null;
+                } else if (status instanceof Game.Status.InGame) {
+                    clock = ((Game.Status.InGame) status).clock;
+                } else if (status instanceof Game.Status.PostGame) {
+                    clock = null;
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+                // This stays null for in-game and post-game.
+                String str = null;
+                if (status instanceof Game.Status.PreGame) {
+                    str = DateFormatUtil.localizeGameTime(((Game.Status.PreGame) status).startTimeEastern);
+                } else if (!(status instanceof Game.Status.InGame) && !Game.Status.PostGame.INSTANCE.equals(status)) {
+                    throw new NoWhenBranchMatchedException();
+                }
+                mutableLiveData.setValue(new FollowGamePipViewModel.CompactGame(game.home.score, game.visitor.score,
+                        status instanceof Game.Status.PreGame, isHalftime,
+                        status instanceof Game.Status.PostGame, str, period, clock));
+                return;
+            case 2:
+                DiscussFragment discussFragment = (DiscussFragment) this.f$0;
+                DiscussViewModel.AuthenticationRequiredReason authenticationRequiredReason = (DiscussViewModel.AuthenticationRequiredReason) obj;
+                // Each reason shows the log-in sheet with its own message, and an unlisted reason
+                // throws.
+                if (authenticationRequiredReason == DiscussViewModel.AuthenticationRequiredReason.HIDE) {
+                    discussFragment.showLogInBottomSheet(discussFragment.getString(R.string.v2_discuss_log_in_to_hide));
+                    return;
+                } else if (authenticationRequiredReason == DiscussViewModel.AuthenticationRequiredReason.REPORT) {
+                    discussFragment.showLogInBottomSheet(discussFragment.getString(R.string.v2_discuss_log_in_to_report));
+                    return;
+                } else if (authenticationRequiredReason != DiscussViewModel.AuthenticationRequiredReason.BLOCK_USER) {
+                    throw new NoWhenBranchMatchedException();
+                } else {
+                    discussFragment.showLogInBottomSheet(discussFragment.getString(R.string.v2_discuss_log_in_to_block_user));
+                    return;
+                }
+            case 3:
+                DiscussViewModel discussViewModel = (DiscussViewModel) this.f$0;
+                Subreddit subreddit = (Subreddit) obj;
+                // Switching subreddit resets the sort to HOT and the paginator, and empties both
+                // lists before loading. Entries from the previous subreddit therefore never mix
+                // with the new ones.
+                discussViewModel._subreddit.setValue(subreddit);
+                discussViewModel._sorting.setValue(SubredditSort.HOT);
+                discussViewModel.resetPaginator();
+                MutableLiveData pinnedClassics = discussViewModel._pinnedClassics;
+                pinnedClassics.setValue(EmptyList.INSTANCE);
+                MutableLiveData submissions = discussViewModel._submissions;
+                submissions.setValue(EmptyList.INSTANCE);
+                // loadMore(1) runs last so that it starts from the reset paginator.
+                discussViewModel.loadMore(1);
+                return;
+            case 4:
+                GameDetailFragment gameDetailFragment = (GameDetailFragment) this.f$0;
+                Unit unit = (Unit) obj;
+                // The Unit value carries no data; it only triggers the refresh.
+                gameDetailFragment.updateAccountState();
+                return;
+            case 5:
+                GameDetailViewModel gameDetailViewModel = (GameDetailViewModel) this.f$0;
+                RedditAuthHandler.Event event = (RedditAuthHandler.Event) obj;
+                // The auth event's contents are ignored, and any event requests an account-state
+                // update.
+                gameDetailViewModel._updateAccountState.accept(Unit.INSTANCE);
+                return;
+            case 6:
+                EventLogger eventLogger = (EventLogger) this.f$0;
+                Integer tab = (Integer) obj;
+                // Tabs 0, 1 and 2 map to the live thread, stats and post-game thread. Null or any
+                // other index throws IllegalArgumentException.
+                if (tab != null && tab.intValue() == 0) {
+                    eventLogger.logScreen(SwishScreen.LIVE_GAME_THREAD);
+                    return;
+                } else if (tab != null && tab.intValue() == 1) {
+                    eventLogger.logScreen(SwishScreen.GAME_STATS);
+                    return;
+                } else if (tab != null && tab.intValue() == 2) {
+                    eventLogger.logScreen(SwishScreen.POST_GAME_THREAD);
+                    return;
+                } else {
+                    throw new IllegalArgumentException("Invalid tab " + tab);
+                }
+            case 7:
+                LiveFragment liveFragment = (LiveFragment) this.f$0;
+                Unit unit2 = (Unit) obj;
+                // Duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(liveFragment.requireContext(), R.string.v2_game_live_posting_reply_failed, 0).show();
+                return;
+            case 8:
+                LiveViewModel liveViewModel = (LiveViewModel) this.f$0;
+                RedditAuthHandler.Event event2 = (RedditAuthHandler.Event) obj;
+                // Any auth event restarts the comment stream.
+                liveViewModel.streamComments(null);
+                return;
+            case 9:
+                PremiumPromoFragment premiumPromoFragment = (PremiumPromoFragment) this.f$0;
+                Unit unit3 = (Unit) obj;
+                // This closes the promo by popping the activity's back stack, not this fragment's
+                // child stack.
+                premiumPromoFragment.requireActivity().getSupportFragmentManager().popBackStack();
+                return;
+            case 10:
+                ((SettingsView) this.f$0).setFavoriteTeam((Team) obj);
+                return;
+            case 11:
+                SubmissionFragment submissionFragment = (SubmissionFragment) this.f$0;
+                SubmissionViewModel.AuthenticationRequiredReason authenticationRequiredReason2 = (SubmissionViewModel.AuthenticationRequiredReason) obj;
+                if (authenticationRequiredReason2 == SubmissionViewModel.AuthenticationRequiredReason.HIDE) {
+                    submissionFragment.showLogInBottomSheet(submissionFragment.getString(R.string.v2_comment_log_in_to_hide));
+                    return;
+                } else if (authenticationRequiredReason2 == SubmissionViewModel.AuthenticationRequiredReason.REPORT) {
+                    submissionFragment.showLogInBottomSheet(submissionFragment.getString(R.string.v2_comment_log_in_to_report));
+                    return;
+                } else if (authenticationRequiredReason2 != SubmissionViewModel.AuthenticationRequiredReason.BLOCK_USER) {
+                    throw new NoWhenBranchMatchedException();
+                } else {
+                    submissionFragment.showLogInBottomSheet(submissionFragment.getString(R.string.v2_comment_log_in_to_block_user));
+                    return;
+                }
+            case 12:
+                SubmissionViewModel submissionViewModel = (SubmissionViewModel) this.f$0;
+                CommentSort commentSort = (CommentSort) obj;
+                // Reselecting the current sort does nothing, which avoids reloading the same
+                // comments.
+                if (submissionViewModel._sorting.getValue() != commentSort) {
+                    submissionViewModel._sorting.setValue(commentSort);
+                    submissionViewModel.loadComments();
+                    return;
+                }
+                return;
+            case 13:
+                ((CampaignCacheClient) this.f$0).cachedResponse = null;
+                return;
+            case 14:
+                ((TaskCompletionSource) this.f$0).zza.zzb(obj);
+                return;
+            case 15:
+                CampaignProto$ThickContent thickContent = (CampaignProto$ThickContent) this.f$0;
+                Boolean bool2 = (Boolean) obj;
+                // Payload case 1 logs the campaign name and case 2 the experiment name. Any other
+                // case logs nothing.
+                if (SolverVariable$Type$r8$EnumUnboxingUtility.$enumboxing$equals(thickContent.getPayloadCase$enumunboxing$(), 1)) {
+                    Booleans.logi(String.format("Already impressed campaign %s ? : %s", thickContent.getVanillaPayload().getCampaignName(), bool2));
+                    return;
+                } else if (SolverVariable$Type$r8$EnumUnboxingUtility.$enumboxing$equals(thickContent.getPayloadCase$enumunboxing$(), 2)) {
+                    Booleans.logi(String.format("Already impressed experiment %s ? : %s", thickContent.getExperimentalPayload().getCampaignName(), bool2));
+                    return;
+                } else {
+                    return;
+                }
+            case 16:
+                AnalyticsEventsManager analyticsEventsManager = (AnalyticsEventsManager) this.f$0;
+                FetchEligibleCampaignsResponse fetchEligibleCampaignsResponse = (FetchEligibleCampaignsResponse) obj;
+                // This throws NullPointerException before any work if the manager is null.
+                Objects.requireNonNull(analyticsEventsManager);
+                // A set is used so an event name shared by several messages or conditions is
+                // registered once. Empty names are skipped.
+                HashSet hashSet = new HashSet();
+                Iterator<CampaignProto$ThickContent> it = fetchEligibleCampaignsResponse.getMessagesList().iterator();
+                while (it.hasNext()) {
+                    for (CommonTypesProto$TriggeringCondition condition : it.next().getTriggeringConditionsList()) {
+                        if (!TextUtils.isEmpty(condition.getEvent().getName())) {
+                            hashSet.add(condition.getEvent().getName());
+                        }
+                    }
+                }
+                if (hashSet.size() > 50) {
+                    Booleans.logi("Too many contextual triggers defined - limiting to 50");
+                }
+                Booleans.logd("Updating contextual triggers for the following analytics events: " + hashSet);
+                // Names from every message's triggering conditions are registered in one call.
+                analyticsEventsManager.handle.registerEventNames(hashSet);
+                return;
+            default:
+                RateLimiterClient rateLimiterClient = (RateLimiterClient) this.f$0;
+                Throwable th = (Throwable) obj;
+                // On error, the cached rate limits are replaced with an empty Maybe, so the failed
+                // value is not kept.
+                rateLimiterClient.cachedRateLimts = (Maybe<RateLimitProto$RateLimit>) (Maybe) MaybeEmpty.INSTANCE;
+                return;
+        }
+    }
+}

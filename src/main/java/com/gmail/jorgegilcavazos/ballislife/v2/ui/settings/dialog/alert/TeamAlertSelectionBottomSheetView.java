@@ -1,0 +1,16 @@
+package com.gmail.jorgegilcavazos.ballislife.v2.ui.settings.dialog.alert;
+
+import com.gmail.jorgegilcavazos.ballislife.features.model.Team;
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.base.MVXView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public interface TeamAlertSelectionBottomSheetView extends MVXView {
+  /**
+   * Registers a listener despite the on- prefix; it gets the team and its new selection state.
+   */
+  void onTeamSelectionChangedListener(Function2<? super Team, ? super Boolean, Unit> listener);
+
+  void setTitle(String title);
+}

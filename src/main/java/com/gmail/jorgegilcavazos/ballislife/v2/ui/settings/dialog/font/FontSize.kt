@@ -1,0 +1,16 @@
+package com.gmail.jorgegilcavazos.ballislife.v2.ui.settings.dialog.font
+
+enum class FontSize(val size: Int) {
+    TINY(11),
+    SMALL(13),
+    MEDIUM(15),
+    LARGE(17),
+    EXTRA_LARGE(19);
+
+    companion object {
+        /**
+         * Sizes are distinct, so each maps back to exactly one constant.
+         */
+        private val map = FontSize.values().associateBy(FontSize::size)
+    }
+}

@@ -1,0 +1,30 @@
+package com.gmail.jorgegilcavazos.ballislife.v2.ui.standings
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.gmail.jorgegilcavazos.ballislife.util.schedulers.BaseSchedulerProvider
+import com.gmail.jorgegilcavazos.ballislife.v2.data.standings.StandingsRepository
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.Standings
+
+import io.reactivex.disposables.CompositeDisposable
+
+class StandingsViewModel(
+        val standingsRepository: StandingsRepository,
+        val schedulerProvider: BaseSchedulerProvider,
+        val startedDisposables: CompositeDisposable
+) : ViewModel() {
+    /**
+     * This is the mutable backing field, and observers read standings.
+     */
+    val _standings = MutableLiveData<Standings>()
+    val standings: LiveData<Standings> = _standings
+
+    /**
+     * clear() disposes the current subscriptions but leaves the container reusable.
+     */
+    override fun onCleared() {
+        startedDisposables.clear()
+    }
+}

@@ -1,0 +1,38 @@
+package com.gmail.jorgegilcavazos.ballislife.v2.ui.submission
+
+import io.reactivex.functions.Function
+import net.zenvora.jraw.tree.RootCommentNode
+import net.zenvora.jraw.tree.TreeTraversalOrder
+
+/**
+ * classId 0 walks the tree in pre-order into an iterator; any other value maps direct replies to
+ * their subjects.
+ */
+class CommentNodeMapper(private val classId: Int): Function<RootCommentNode, Any> {
+
+  companion object {
+    /**
+     * Allows to map an AbstractCommentNode to an Iterator<CommentNode>, where the node tree is
+     * transformed into a list of comment nodes by walking the tree in PRE_ORDER.
+     */
+    val ITERATOR = CommentNodeMapper(0)
+
+    /**
+     * Allows to map an AbstractCommentNode to a List<Comment>, where only the direct replies of the comment
+     * node are used.
+     */
+    val REPLIES = CommentNodeMapper(1)
+  }
+
+  override fun apply(t: RootCommentNode): Any {
+    return when (classId) {
+      0 -> {
+        return t.walkTree(TreeTraversalOrder.PRE_ORDER).iterator()
+      }
+
+      else -> {
+        return t.replies.map { it.subject }
+      }
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package com.gmail.jorgegilcavazos.ballislife.v2.ui.submission
+
+/**
+ * Success needs no action; only failure changes UI state.
+ */
+object CommentSaveCompleteHandler: () -> Unit {
+  override fun invoke() {}
+}

@@ -1,0 +1,11 @@
+package com.gmail.jorgegilcavazos.ballislife.v2.ui.submission
+
+/**
+ * Success needs no action; only failure changes UI state.
+ */
+object CommentVoteCompleteHandler : () -> Unit {
+
+  override fun invoke() {
+    // Success, no need to perform any operation.
+  }
+}

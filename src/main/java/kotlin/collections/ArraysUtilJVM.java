@@ -1,0 +1,71 @@
+package kotlin.collections;
+
+import android.content.Context;
+
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.gson.FieldAttributes;
+
+import io.grpc.internal.LongCounter;
+import io.grpc.internal.ReflectionLongAdderCounter;
+
+import net.zenvora.jraw.oauth.AccountHelper;
+
+public class ArraysUtilJVM {
+    public static Context cachedAppContext;
+    public static Boolean cachedInstantApp;
+
+    public static LongCounter create() {
+        // The reflective counter is used only if its static setup did not fail; otherwise
+        // FieldAttributes(9) is returned as the LongCounter.
+        if (ReflectionLongAdderCounter.initializationException == null) {
+            return new ReflectionLongAdderCounter();
+        } else {
+            return new FieldAttributes(9);
+        }
+    }
+
+    // The result is cached for the last application context seen.
+    public static synchronized boolean isInstantApp(final Context context) {
+        final Context applicationContext = context.getApplicationContext();
+        final Context cachedAppContext = ArraysUtilJVM.cachedAppContext;
+        if (cachedAppContext != null) {
+            final Boolean cachedInstantApp = ArraysUtilJVM.cachedInstantApp;
+            // Compared by reference, so a different application context instance always forces a
+            // recheck.
+            if (cachedInstantApp != null && cachedAppContext == applicationContext) {
+                return cachedInstantApp;
+            }
+        }
+        // Cleared first, so an exception below leaves no cached value to pair with the old
+        // context.
+        ArraysUtilJVM.cachedInstantApp = null;
+        if (PlatformVersion.isAtLeastO()) {
+            ArraysUtilJVM.cachedInstantApp = applicationContext.getPackageManager().isInstantApp();
+        } else {
+            try {
+                // Before Android O, the result is whether this runtime class can be loaded.
+                context.getClassLoader().loadClass("com.google.android.instantapps.supervisor.InstantAppsRuntime");
+                ArraysUtilJVM.cachedInstantApp = Boolean.TRUE;
+            } catch (ClassNotFoundException ex) {
+                ArraysUtilJVM.cachedInstantApp = Boolean.FALSE;
+            }
+        }
+        ArraysUtilJVM.cachedAppContext = applicationContext;
+        return ArraysUtilJVM.cachedInstantApp;
+    }
+
+    public static final boolean isUserless(final AccountHelper accountHelper) {
+        return accountHelper.getReddit().authMethod.isUserless();
+    }
+
+    public static final String requireAuthenticatedUser(final AccountHelper accountHelper) {
+        return accountHelper.getReddit().requireAuthenticatedUser();
+    }
+
+    // Murmur3-style mixing step.
+    public static int mixHash(int n) {
+        // The long product keeps only its low 32 bits, as an unsigned 32-bit multiply would. Zero
+        // always maps to zero.
+        return Integer.rotateLeft((int)(n * 3432918353L), 15) * 461845907;
+    }
+}
