@@ -1,5 +1,6 @@
 package com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail
 
+import android.content.Context
 import android.content.res.ColorStateList
 import android.text.Editable
 import android.text.TextWatcher
@@ -26,11 +27,12 @@ import com.google.android.gms.ads.AdView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText
-import com.google.gson.internal.Primitives
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.getAdSize
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.GameStatusUtil as Primitives
 
 class GameDetailAndroidView(
     inflater: LayoutInflater,
-    container: ViewGroup,
+    container: ViewGroup?,
     fragmentManager: FragmentManager,
     gameId: String,
     gameTimeSecondsSinceEpoch: Long,
@@ -57,7 +59,7 @@ class GameDetailAndroidView(
             secondTeam,
         )
 
-        bindings.tabLayout.setupWithViewPager(bindings.pager)
+        bindings.tabLayout.setupWithViewPager(bindings.viewPager)
         bindings.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // currentTab is updated before the emission, so anything reading it while handling
@@ -86,8 +88,8 @@ class GameDetailAndroidView(
         })
         // The adapter is set after setupWithViewPager, and the tabs are filled from it at this
         // point.
-        bindings.pager.adapter = pagerAdapter
-        bindings.pager.currentItem = currentPage
+        bindings.viewPager.adapter = pagerAdapter
+        bindings.viewPager.currentItem = currentPage
         // The bus is seeded and emits the starting page directly, so subscribers get it without
         // waiting for a tab selection.
         tabSelectionBus.currentTab = currentPage
@@ -301,6 +303,34 @@ class GameDetailAndroidView(
         }
     }
 
+    private var replyTo: String? = null
+
+    override fun updateReplyTo(replyToId: String, replyToAuthor: String?, context: Context): Boolean {
+        if (replyToId == replyTo) return false
+        replyTo = replyToId
+        focusReplyTo(replyToAuthor ?: replyToId)
+        return true
+    }
+
+    override fun focusOnComments() {
+        getCommentEditView().requestFocus()
+    }
+
+    override fun insertReplyToComment(quote: String, context: Context) {
+        (getCommentEditView() as TextInputEditText).append("> $quote\n\n")
+    }
+
+    override fun getCommentEditView(): View = bindings.liveActionBar.ptsInPaint as TextInputEditText
+
+    override fun setReplyToComment(replyToId: String?, replyToAuthor: String) {
+        replyTo = replyToId
+        focusReplyTo(replyToId)
+    }
+
+    override fun clearFocusOnComments() {
+        getCommentEditView().clearFocus()
+    }
+
     override fun setOnCommentAddedListener(callback: (String) -> Unit) {
         (bindings.liveActionBar.secondChancePts as ImageButton).setOnClickListener {
             (bindings.liveActionBar.ptsInPaint as TextInputEditText).text?.toString()?.let {
@@ -336,8 +366,7 @@ class GameDetailAndroidView(
         // loadAd. removeAllViews keeps only one banner in the container.
         val mAdView = AdView(context)
         mAdView.adUnitId = mAdView.context.getString(R.string.v2_game_detail_ad_banner_id)
-        mAdView.adSize = Primitives.getAdSize(
-            display,
+        mAdView.adSize = display.getAdSize(
             mAdView.context,
         )
         // The listener is attached before loadAd so callbacks for this request reach it.

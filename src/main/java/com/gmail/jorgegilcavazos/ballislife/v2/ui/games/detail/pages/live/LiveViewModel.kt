@@ -13,10 +13,14 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.live.util.C
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.live.util.DelaySelectionBus
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.LiveComment
 import com.jakewharton.rxrelay2.PublishRelay
-import com.xwray.groupie.GroupUtils
+import com.gmail.jorgegilcavazos.ballislife.features.model.Team
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.home.`HomeFragment$$ExternalSyntheticLambda0` as AuthUpdatesHandler
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.submission.CommentNodeMapper.Companion.REPLIES as CommentNodeFlattener
+import io.reactivex.rxkotlin.toSingle
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.subscribeBy
 import net.zenvora.jraw.http.NetworkException
 import net.zenvora.jraw.models.CommentSort
@@ -55,7 +59,7 @@ class LiveViewModel(
     private var bestInitialCandidateSubmissionFullname: String? = null
 
     // Ids of the comments submitted by the user.
-    private val commentIdsToIgnore = mutableSetOf<String>()
+    val commentIdsToIgnore = mutableSetOf<String>()
 
     // Fullname of the submission of the latest streamed comment. It is the preferred target
     // when submitting a comment, before bestInitialCandidateSubmissionFullname.
@@ -74,6 +78,7 @@ class LiveViewModel(
     val commentsBuffer = mutableListOf<LiveComment>()
 
     private val _comments = MutableLiveData<List<LiveComment>>(arrayListOf())
+    val comments: LiveData<List<LiveComment>> = _comments
     val _somethingWentWrong = PublishRelay.create<Unit>()
 
     val _loadingComments = MutableLiveData(false)
@@ -99,7 +104,7 @@ class LiveViewModel(
     private val _unFocusComment = PublishRelay.create<Unit>()
     val unFocusComment: Observable<Unit> = _unFocusComment
 
-    private var delay: DelaySelectionBus.Delay = DelaySelectionBus.Delay.NONE
+    var delay: DelaySelectionBus.Delay = DelaySelectionBus.Delay.NONE
 
     init {
         // Publishes the initial NONE delay before any subscription is made.
@@ -161,7 +166,7 @@ class LiveViewModel(
                     // set, nothing is posted.
                     val postingTo = latestSubmissionFullNameWithIncomingComment
                         ?: bestInitialCandidateSubmissionFullname
-                        ?: candidateSubmissionIds.firstOrNull()
+                        ?: candidateSubmissionIds.firstOrNull()?.let { "t3_$it" }
                     // With no target, the submitted body is dropped without any signal.
                     postingTo?.apply {
                         // Drops the three-character type prefix of a fullname, so "t3_abc" becomes
@@ -185,10 +190,10 @@ class LiveViewModel(
                                     addCommentToTop(LiveComment(
                                         id = comment.id,
                                         author = comment.author,
-                                        authorFlairText = comment.authorFlairText,
+                                        flairText = comment.authorFlairText,
                                         body = comment.body,
                                         bodyHtml = comment.bodyHtml,
-                                        created = comment.created.time
+                                        createdAt = comment.created.time
                                     ))
                                 }
                             ))
@@ -234,7 +239,7 @@ class LiveViewModel(
                             // newest first.
                             initDisposables.add(
                                 redditAuthHandler.authenticatedClient()
-                                    .flatMap { client -> GroupUtils.toSingle(selected.toReference(client)) }
+                                    .flatMap { client -> selected.toReference(client).toSingle() }
                                     .flatMap { reference ->
                                         Single.just(reference.comments(CommentsRequest(
                                             depth = 1,
@@ -252,10 +257,10 @@ class LiveViewModel(
                                                 LiveComment(
                                                     id = it.id,
                                                     author = it.author,
-                                                    authorFlairText = it.authorFlairText,
+                                                    flairText = it.authorFlairText,
                                                     body = it.body,
                                                     bodyHtml = it.bodyHtml,
-                                                    created = it.created.time
+                                                    createdAt = it.created.time
                                                 )
                                             }
 
@@ -301,6 +306,34 @@ class LiveViewModel(
     }
 
     /**
+     * Looks up the game's live threads until stop() and hands each list to GameThreadsHandler.
+     */
+    fun start(gameTimeUtc: Long, home: Team, visitor: Team) {
+        startStopDisposables.add(
+            gameThreadRepository.findGameCandidateThreads(
+                gameTimeUtc, home, visitor, GameThreadRepository.Type.LIVE
+            )
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(GameThreadsHandler(this), Consumer { Timber.e(it) })
+        )
+    }
+
+    fun stop() {
+        startStopDisposables.clear()
+    }
+
+    /** Moves the comments held back from the stream to the top of the list. */
+    fun refresh() {
+        _refreshing.value = true
+        startStopDisposables.add(
+            Observable.just(0L)
+                .observeOn(schedulerProvider.ui())
+                .subscribe(LiveCommentFlusher(this))
+        )
+    }
+
+    /**
      * Defaults to no cutoff, so every streamed comment passes the time filter.
      */
     fun streamComments(after: Date? = null) {
@@ -325,20 +358,20 @@ class LiveViewModel(
                             addCommentToTop(LiveComment(
                                 id = comment.id,
                                 author = comment.author,
-                                authorFlairText = comment.authorFlairText,
+                                flairText = comment.authorFlairText,
                                 body = comment.body,
                                 bodyHtml = comment.bodyHtml,
-                                created = comment.created.time
+                                createdAt = comment.created.time
                             ))
                         } else {
                             // Held back until LiveCommentFlusher moves the buffer into the list.
                             commentsBuffer.add(LiveComment(
                                 id = comment.id,
                                 author = comment.author,
-                                authorFlairText = comment.authorFlairText,
+                                flairText = comment.authorFlairText,
                                 body = comment.body,
                                 bodyHtml = comment.bodyHtml,
-                                created = comment.created.time
+                                createdAt = comment.created.time
                             ))
                         }
                     },

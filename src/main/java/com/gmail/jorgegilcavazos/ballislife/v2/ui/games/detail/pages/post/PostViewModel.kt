@@ -1,11 +1,14 @@
 package com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.post
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.gmail.jorgegilcavazos.ballislife.features.model.Team
 import com.gmail.jorgegilcavazos.ballislife.util.schedulers.BaseSchedulerProvider
 import com.gmail.jorgegilcavazos.ballislife.v2.data.gamethreads.GameThreadRepository
 import com.gmail.jorgegilcavazos.ballislife.v2.reddit.RedditAuthHandler
+import com.gmail.jorgegilcavazos.ballislife.v2.reddit.rx.rxSave
+import com.gmail.jorgegilcavazos.ballislife.v2.reddit.rx.rxVote
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.reply.ReplyToCommentBus
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.TabSelectionBus
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.NestedComment
@@ -25,7 +28,7 @@ import timber.log.Timber
 class PostViewModel(
     private val gameThreadRepository: GameThreadRepository,
     private val disposables: CompositeDisposable,
-    private val gameThreadDisposable: CompositeDisposable,
+    val gameThreadDisposable: CompositeDisposable,
     private val schedulerProvider: BaseSchedulerProvider,
     private val redditAuthHandler: RedditAuthHandler,
     replyToCommentBus: ReplyToCommentBus,
@@ -44,7 +47,12 @@ class PostViewModel(
     @JvmField
     val _updateAccountState = PublishRelay.create<Unit>()
 
-    private var submissionId: String? = null
+    var submissionId: String? = null
+        private set
+
+    val snackbarState: LiveData<SnackBarState> = _snackbarState
+    val loadingComments: LiveData<Boolean> = _loadingComments
+    val comments: LiveData<List<NestedComment>> = _comments
 
     val updateAccountState: Observable<Unit> = _updateAccountState
 
@@ -90,7 +98,7 @@ class PostViewModel(
                     val comments = _comments.value?.toMutableList() ?: return@subscribe
                     // If the parent is not in the list, the reply goes at the top with depth 0,
                     // for example a reply to the submission itself.
-                    val parentIndex = comments.indexOfFirst { it.fullName == reply.parentFullName }
+                    val parentIndex = comments.indexOfFirst { it.fullname == reply.parentFullName }
                     if (parentIndex == -1) {
                         comments.add(0, reply.toNestedComment(0))
                     } else {
@@ -134,6 +142,32 @@ class PostViewModel(
         commentToUpdate.vote = direction
         _comments.value = comments
         return oldVoteDirection
+    }
+
+    /** Saves or unsaves a comment at once in the UI, and reverts it if the request fails. */
+    fun onSaveChange(commentId: String, saved: Boolean) {
+        changeCommentSaveStateAndUpdateUI(commentId, saved)
+        disposables.add(redditAuthHandler.authenticatedClient()
+            .flatMapCompletable { reddit -> reddit.comment(commentId).rxSave(saved) }
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribeBy(
+                onError = SaveChangeErrorHandler(this, commentId, saved),
+                onComplete = SaveChangeEmptyAction
+            ))
+    }
+
+    /** Votes on a comment at once in the UI, and restores the old vote if the request fails. */
+    fun onVote(commentId: String, direction: VoteDirection) {
+        val oldVote = changeCommentVoteAndUpdateUI(commentId, direction) ?: return
+        disposables.add(redditAuthHandler.authenticatedClient()
+            .flatMapCompletable { reddit -> reddit.comment(commentId).rxVote(direction) }
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribeBy(
+                onError = VoteErrorHandler(this, commentId, oldVote),
+                onComplete = VoteEmptyAction
+            ))
     }
 
     /**
@@ -331,18 +365,18 @@ class PostViewModel(
     fun Comment.toNestedComment(depth: Int) =
         NestedComment(
             id = id,
-            fullName = fullName,
+            fullname = fullName,
             parentId = parentFullName.split("_").last(),
-            parentCommentFullName = parentFullName,
-            name = author,
+            parentFullName = parentFullName,
+            author = author,
             false,
             flairText = authorFlairText,
             body = body,
             bodyHtml = bodyHtml,
-            timeUTC = created.time,
+            createdAt = created.time,
             depth = depth,
-            upVotes = score,
-            replies = replies.size,
+            score = score,
+            children = replies.size,
             vote = vote,
             saved = isSaved
         )

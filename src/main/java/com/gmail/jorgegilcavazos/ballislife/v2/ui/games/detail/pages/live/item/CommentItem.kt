@@ -22,8 +22,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import okhttp3.Credentials
-import okhttp3.internal.Version
+import com.gmail.jorgegilcavazos.ballislife.util.BodyRenderer as Credentials
+import androidx.viewbinding.ViewBindings as Version
 
 class CommentItem(
     val comment: LiveComment,

@@ -14,7 +14,7 @@ import com.gmail.jorgegilcavazos.ballislife.R
 import com.gmail.jorgegilcavazos.ballislife.databinding.V2GameLiveTapRefreshItemViewBinding
 import com.xwray.groupie.viewbinding.BindableItem
 
-import okhttp3.internal.Version
+import androidx.viewbinding.ViewBindings as Version
 
 class TapRefreshItem(
     val onRefreshClickListener: () -> Unit,
