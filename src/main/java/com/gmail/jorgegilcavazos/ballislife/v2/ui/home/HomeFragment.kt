@@ -63,7 +63,7 @@ class HomeFragment : Fragment() {
         // finishes the activity.
         val callback = object : OnBackPressedCallback(true /* enabled by default */) {
             override fun handleOnBackPressed() {
-                if (childFragmentManager.findFragmentById(R.id.frame_container)
+                if (childFragmentManager.findFragmentById(R.id.homeContent)
                                 is GamesFragment) {
                     requireActivity().finish()
                 } else {
@@ -106,7 +106,7 @@ class HomeFragment : Fragment() {
                         // not throw, but that change can be lost on restore.
                         childFragmentManager.beginTransaction()
                                 .replace(
-                                        R.id.frame_container,
+                                        R.id.homeContent,
                                         GamesFragment(),
                                         HomePageItem.GAMES.tag
                                 )
@@ -117,7 +117,7 @@ class HomeFragment : Fragment() {
                     if (childFragmentManager.findFragmentByTag(HomePageItem.HIGHLIGHTS.tag) == null) {
                         childFragmentManager.beginTransaction()
                                 .replace(
-                                        R.id.frame_container,
+                                        R.id.homeContent,
                                         HighlightsFragment(),
                                         HomePageItem.HIGHLIGHTS.tag
                                 )
@@ -128,7 +128,7 @@ class HomeFragment : Fragment() {
                     if (childFragmentManager.findFragmentByTag(HomePageItem.DISCUSS.tag) == null) {
                         childFragmentManager.beginTransaction()
                                 .replace(
-                                        R.id.frame_container,
+                                        R.id.homeContent,
                                         DiscussFragment(),
                                         HomePageItem.DISCUSS.tag
                                 )
@@ -139,7 +139,7 @@ class HomeFragment : Fragment() {
                     if (childFragmentManager.findFragmentByTag(HomePageItem.STANDINGS.tag) == null) {
                         childFragmentManager.beginTransaction()
                                 .replace(
-                                        R.id.frame_container,
+                                        R.id.homeContent,
                                         StandingsFragment(),
                                         HomePageItem.STANDINGS.tag
                                 )
@@ -150,7 +150,7 @@ class HomeFragment : Fragment() {
                     if (childFragmentManager.findFragmentByTag(HomePageItem.SETTINGS.tag) == null) {
                         childFragmentManager.beginTransaction()
                                 .replace(
-                                        R.id.frame_container,
+                                        R.id.homeContent,
                                         SettingsFragment(),
                                         HomePageItem.SETTINGS.tag
                                 )
@@ -161,7 +161,7 @@ class HomeFragment : Fragment() {
                     if (childFragmentManager.findFragmentByTag(HomePageItem.PLAYOFFS.tag) == null) {
                         childFragmentManager.beginTransaction()
                                 .replace(
-                                        R.id.frame_container,
+                                        R.id.homeContent,
                                         BracketFragment(),
                                         HomePageItem.PLAYOFFS.tag
                                 )
@@ -173,7 +173,7 @@ class HomeFragment : Fragment() {
 
         // This runs only on a first start. After recreation, the restored child fragment stays in
         // the container.
-        if (childFragmentManager.findFragmentById(R.id.frame_container) == null) {
+        if (childFragmentManager.findFragmentById(R.id.homeContent) == null) {
             homeView.selectPage(HomePageItem.GAMES)
         }
 
