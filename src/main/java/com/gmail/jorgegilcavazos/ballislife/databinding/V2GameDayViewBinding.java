@@ -1,5 +1,8 @@
 package com.gmail.jorgegilcavazos.ballislife.databinding;
 
+import com.gmail.jorgegilcavazos.ballislife.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -93,5 +96,17 @@ public final class V2GameDayViewBinding implements ViewBinding {
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
     this.swipeRefreshLayout = swipeRefreshLayout;
+  }
+
+  /** Inflates v2_game_day_view (classId 0). */
+  public static V2GameDayViewBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.v2_game_day_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new V2GameDayViewBinding((FrameLayout) root, root.findViewById(R.id.noGamesText),
+        root.findViewById(R.id.progressBar), root.findViewById(R.id.recyclerView),
+        (SwipeRefreshLayout) root.findViewById(R.id.swipeRefreshLayout));
   }
 }

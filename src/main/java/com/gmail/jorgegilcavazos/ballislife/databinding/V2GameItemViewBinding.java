@@ -1,5 +1,6 @@
 package com.gmail.jorgegilcavazos.ballislife.databinding;
 
+import com.gmail.jorgegilcavazos.ballislife.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -118,5 +119,21 @@ public final class V2GameItemViewBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static V2GameItemViewBinding bind(@NonNull View rootView) {
+    return new V2GameItemViewBinding((CardView) rootView, rootView.findViewById(R.id.clockText),
+        rootView.findViewById(R.id.finalText), rootView.findViewById(R.id.gameContent),
+        rootView.findViewById(R.id.gameTimeText), rootView.findViewById(R.id.guideline1),
+        rootView.findViewById(R.id.guideline2), rootView.findViewById(R.id.guideline3),
+        rootView.findViewById(R.id.guideline4), rootView.findViewById(R.id.homeLogo),
+        rootView.findViewById(R.id.homeName), rootView.findViewById(R.id.homeScore),
+        rootView.findViewById(R.id.inGameBroadcaster), rootView.findViewById(R.id.inGameStatus),
+        rootView.findViewById(R.id.periodText), rootView.findViewById(R.id.ppdText),
+        rootView.findViewById(R.id.preGameBroadcasterText), rootView.findViewById(R.id.scoresGroup),
+        rootView.findViewById(R.id.seriesSummaryText), rootView.findViewById(R.id.tbdText),
+        rootView.findViewById(R.id.visitorLogo), rootView.findViewById(R.id.visitorName),
+        rootView.findViewById(R.id.visitorScore));
   }
 }

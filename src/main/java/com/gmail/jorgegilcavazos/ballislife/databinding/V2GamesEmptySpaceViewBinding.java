@@ -25,4 +25,9 @@ public final class V2GamesEmptySpaceViewBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static V2GamesEmptySpaceViewBinding bind(@NonNull View rootView) {
+    return new V2GamesEmptySpaceViewBinding((FrameLayout) rootView);
+  }
 }

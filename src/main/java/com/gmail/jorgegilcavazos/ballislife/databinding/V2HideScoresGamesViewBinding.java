@@ -1,5 +1,6 @@
 package com.gmail.jorgegilcavazos.ballislife.databinding;
 
+import com.gmail.jorgegilcavazos.ballislife.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,5 +41,12 @@ public final class V2HideScoresGamesViewBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static V2HideScoresGamesViewBinding bind(@NonNull View rootView) {
+    return new V2HideScoresGamesViewBinding((CardView) rootView,
+        rootView.findViewById(R.id.subtitle), rootView.findViewById(R.id.title),
+        rootView.findViewById(R.id.toggle));
   }
 }

@@ -7,20 +7,20 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.Game
  * Throws IllegalArgumentException when gameStatus is not "1", "2" or "3", so callers must pass
  * only entities with a known status.
  */
-fun toGame(entity: GameEntity, highlighted: Boolean): Game = with(entity) {
+fun GameEntity.toGame(highlighted: Boolean): Game {
     val homeTricode = homeAbbr
     val homeTeam = Game.Team(
-        abbr = homeTricode,
+        tricode = homeTricode,
         id = homeId,
-        nickName = Team.fromKey(homeTricode).nickName,
+        nickname = Team.fromKey(homeTricode).nickName,
         score = homeScore
     )
 
     val visitorTricode = visitorAbbr
     val visitorTeam = Game.Team(
-        abbr = visitorTricode,
+        tricode = visitorTricode,
         id = visitorId,
-        nickName = Team.fromKey(visitorTricode).nickName,
+        nickname = Team.fromKey(visitorTricode).nickName,
         score = visitorScore
     )
 
@@ -38,31 +38,31 @@ fun toGame(entity: GameEntity, highlighted: Boolean): Game = with(entity) {
             )
         "2" ->
             Game.Status.InGame(
-                totalPeriods = totalPeriods,
-                currentPeriod = periodValue,
-                isPeriodEnd = isEndOfQtr,
-                isHalftime = isHalftime,
+                numPeriods = totalPeriods,
+                period = periodValue,
+                endOfQuarter = isEndOfQtr,
+                halftime = isHalftime,
                 clock = gameClock
             )
         "3" -> Game.Status.PostGame
         else -> throw IllegalArgumentException()
     }
 
-    Game(
-        home = homeTeam,
-        visitor = visitorTeam,
+    return Game(
+        homeTeam = homeTeam,
+        visitorTeam = visitorTeam,
         broadcasters = broadcasters,
         status = status,
         date = date,
         timeUtc = timeUtc,
         id = id,
-        featuresFavTeam = highlighted,
+        highlighted = highlighted,
         seriesSummary = if (isPlayoffSeries) {
             // Series wins reach the Game only when isPlayoffSeries is set. Otherwise seriesSummary
             // is null, whatever the win counts hold.
             Game.SeriesSummary(
-                homeWins = homeSeriesWins,
-                visitorWins = visitorSeriesWins
+                homeTeamWins = homeSeriesWins,
+                visitorTeamWins = visitorSeriesWins
             )
         } else {
             null

@@ -25,7 +25,7 @@ class SubmissionTypeClickListener(
             SubmitForm.LinkPost(
                 title = title,
                 link = link,
-                sendRepliesToInbox = submissionView.bindings.sendRepliesSwitch.isChecked
+                sendReplies = submissionView.bindings.sendRepliesSwitch.isChecked
             )
         )
       }
@@ -40,8 +40,8 @@ class SubmissionTypeClickListener(
         function.invoke(
             SubmitForm.SelfPost(
                 title = title,
-                selfText = selftext,
-                sendRepliesToInbox = submissionView.bindings.sendRepliesSwitch.isChecked
+                text = selftext,
+                sendReplies = submissionView.bindings.sendRepliesSwitch.isChecked
             )
         )
       }

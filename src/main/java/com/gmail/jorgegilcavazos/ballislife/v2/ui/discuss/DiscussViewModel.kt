@@ -12,7 +12,6 @@ import com.gmail.jorgegilcavazos.ballislife.v2.reddit.rx.rxSave
 import com.gmail.jorgegilcavazos.ballislife.v2.reddit.rx.rxSync
 import com.gmail.jorgegilcavazos.ballislife.v2.reddit.rx.rxVote
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.report.ReportThingBus
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.home.`HomeFragment$$ExternalSyntheticLambda0`
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.PinnedClassic
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.PinnedClassicInstance
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.SubmissionPreview
@@ -31,7 +30,6 @@ import net.zenvora.jraw.models.TimePeriod
 import net.zenvora.jraw.models.VoteDirection
 import net.zenvora.jraw.oauth.AccountHelper
 import net.zenvora.jraw.pagination.DefaultPaginator
-import net.zenvora.jraw.pagination.Paginator
 
 class DiscussViewModel(
     private val redditAuthHandler: RedditAuthHandler,
@@ -49,17 +47,17 @@ class DiscussViewModel(
     private val _showLogInDialog: PublishRelay<AuthenticationRequiredReason> = PublishRelay.create()
     val showLogInDialog: Observable<AuthenticationRequiredReason> = _showLogInDialog
 
-    @JvmField val _sorting: MutableLiveData<SubredditSort> = MutableLiveData(SubredditSort.HOT)
+    private val _sorting: MutableLiveData<SubredditSort> = MutableLiveData(SubredditSort.HOT)
     val sorting: LiveData<SubredditSort> = _sorting
     private val _timePeriod: MutableLiveData<TimePeriod> = MutableLiveData(TimePeriod.ALL)
     val timePeriod: LiveData<TimePeriod> = _timePeriod
-    @JvmField val _subreddit: MutableLiveData<Subreddit> = MutableLiveData(Subreddit.NBA)
+    private val _subreddit: MutableLiveData<Subreddit> = MutableLiveData(Subreddit.NBA)
     val subreddit: LiveData<Subreddit> = _subreddit
     private val _fans: MutableLiveData<Int> = MutableLiveData()
     val fans: LiveData<Int> = _fans
-    @JvmField val _pinnedClassics: MutableLiveData<List<PinnedClassicInstance>> = MutableLiveData()
+    private val _pinnedClassics: MutableLiveData<List<PinnedClassicInstance>> = MutableLiveData()
     val pinnedClassics: MutableLiveData<List<PinnedClassicInstance>> = _pinnedClassics
-    @JvmField val _submissions: MutableLiveData<List<SubmissionPreview>> = MutableLiveData()
+    private val _submissions: MutableLiveData<List<SubmissionPreview>> = MutableLiveData()
     val submissions: MutableLiveData<List<SubmissionPreview>> = _submissions
     private val _showProgressBar: MutableLiveData<Boolean> = MutableLiveData()
     val showProgressBar: LiveData<Boolean> = _showProgressBar
@@ -68,6 +66,7 @@ class DiscussViewModel(
 
     init {
         // This runs before the selection buses are subscribed, so it uses the default subreddit.
+        // The buses only update LiveData and never reset the paginator themselves.
         resetPaginator()
 
         disposables.add(redditAuthHandler.authUpdates
@@ -80,19 +79,16 @@ class DiscussViewModel(
         disposables.add(sortingSelectionBus.sorting
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
-            .subscribe { (sorting, timePeriod) ->
-                _sorting.value = sorting
-                _timePeriod.value = timePeriod ?: Paginator.DEFAULT_TIME_PERIOD
-                resetPaginator()
-                _pinnedClassics.value = emptyList()
-                _submissions.value = emptyList()
-                loadMore(1)
+            .subscribe {
+                _sorting.value = it
             })
 
         disposables.add(subredditSelectionBus.subreddit
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
-            .subscribe(`HomeFragment$$ExternalSyntheticLambda0`(this)))
+            .subscribe {
+                _subreddit.value = it
+            })
 
         disposables.add(postOptionsBus.options
             .subscribeOn(schedulerProvider.io())
@@ -276,7 +272,6 @@ class DiscussViewModel(
                             paginator = reddit.subreddit(_subreddit.value!!.key)
                                 .posts()
                                 .sorting(_sorting.value!!)
-                                .timePeriod(_timePeriod.value!!)
                                 .build()
                             emitter.onComplete()
                         }

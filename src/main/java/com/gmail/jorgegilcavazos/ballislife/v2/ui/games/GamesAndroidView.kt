@@ -59,19 +59,19 @@ class GamesAndroidView(
             }
         })
 
-        bindings.dateSelectorView.nextDateButton.setOnClickListener {
+        bindings.dateSelectorView.buttonNext.setOnClickListener {
             // ViewPager clamps positions to the adapter's range, so repeated taps stop at the
             // first or last page.
             bindings.viewPager.currentItem += 1
         }
 
-        bindings.dateSelectorView.previousDateButton.setOnClickListener {
+        bindings.dateSelectorView.buttonPrev.setOnClickListener {
             bindings.viewPager.currentItem -= 1
         }
     }
 
     override fun setOnDateClickListener(function: () -> Unit) {
-        bindings.dateSelectorView.homeContent.setOnClickListener { function() }
+        bindings.dateSelectorView.calendarContainer.setOnClickListener { function() }
     }
 
     override fun setOnDayChangedListener(onDayChangedListener: () -> Unit) {
@@ -79,16 +79,19 @@ class GamesAndroidView(
     }
 
     /**
-     * Truncating division counts only full 24-hour spans. Yesterday 23:00 against now 10:00 is 11
-     * hours, so daysAgo is 0 and page 250 shows. A date 25 hours ahead gives -1, which is page
-     * 251.
+     * Counts calendar days: the selected day's year, month and day (read in the calendar's own
+     * time zone) are set on a local calendar at the current time, and the difference is rounded.
      */
     override fun setSelectedDate(calendar: Calendar) {
         bindings.viewPager.let {
-            val selectedDate = Calendar.getInstance().apply { timeInMillis = calendar.timeInMillis }
             val today = Calendar.getInstance()
-            // Whole days between the selected date and now (86400000 ms per day).
-            val daysAgo = ((today.timeInMillis - selectedDate.timeInMillis) / 86400000).toInt()
+            val selectedDate = (today.clone() as Calendar).apply {
+                set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+                    calendar.get(Calendar.DAY_OF_MONTH))
+            }
+            // Days between the selected date and now (86400000 ms per day; rounding absorbs DST).
+            val daysAgo =
+                Math.round((today.timeInMillis - selectedDate.timeInMillis) / 86400000.0).toInt()
             it.currentItem = 250 - daysAgo
         }
     }
@@ -121,6 +124,6 @@ class GamesAndroidView(
             }
             else -> SimpleDateFormat("EEEE, MMMM d", Locale.US).format(date)
         }
-        dateSelectorView.goPremiumCtaContainer.text = nice
+        dateSelectorView.dateText.text = nice
     }
 }

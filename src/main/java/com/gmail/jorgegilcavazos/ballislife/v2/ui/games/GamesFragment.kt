@@ -19,8 +19,8 @@ import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.datepicker.SingleDateSelector
-import com.google.android.material.datepicker.UtcDates
 import java.util.Calendar
+import java.util.TimeZone
 
 class GamesFragment : Fragment(), DatePickerDialog.OnDateSetListener {
   lateinit var vmFactory: ViewModelProvider.Factory
@@ -68,7 +68,7 @@ class GamesFragment : Fragment(), DatePickerDialog.OnDateSetListener {
       // Picker arguments are assembled by hand so the custom calendar theme can be applied.
       val dateSelector = SingleDateSelector()
       // Today at midnight UTC in milliseconds, the form the picker stores selections in.
-      val selection = UtcDates.getTodayCalendar().getTimeInMillis()
+      val selection = MaterialDatePicker.todayInUtcMilliseconds()
       val constraintsBuilder = CalendarConstraints.Builder()
       // Earliest selectable date.
       constraintsBuilder.setValidator(DateValidatorPointForward.from(1507204822000L))
@@ -87,9 +87,9 @@ class GamesFragment : Fragment(), DatePickerDialog.OnDateSetListener {
       args.putInt("INPUT_MODE_KEY", MaterialDatePicker.INPUT_MODE_CALENDAR)
       dialogFragment.setArguments(args)
       dialogFragment.addOnPositiveButtonClickListener {
-        val pickedDate = Calendar.getInstance()
-        // it is the chosen day at midnight UTC in milliseconds; the Calendar reads it in the
-        // device time zone.
+        val pickedDate = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+        // it is the chosen day at midnight UTC in milliseconds; the Calendar reads it in UTC, so
+        // its date fields name the chosen day.
         pickedDate.timeInMillis = it
         gamesView.setSelectedDate(pickedDate)
       }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 
 import com.gmail.jorgegilcavazos.ballislife.databinding.V2CreateSubmissionViewBinding
-import com.gmail.jorgegilcavazos.ballislife.v2.reddit.util.SubmissionTypeClickListener
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.Subreddit
 
 class CreateSubmissionAndroidView(
@@ -23,7 +22,7 @@ class CreateSubmissionAndroidView(
    * Must be set through setType before setLoading runs or the send button is clicked; reading it
    * earlier throws.
    */
-  lateinit var type: Type
+  private lateinit var type: Type
 
   override val rootView: View
     get() = bindings.root
@@ -46,7 +45,22 @@ class CreateSubmissionAndroidView(
   }
 
   override fun setOnSubmitClickListener(onClickListener: (SubmitForm) -> Unit) {
-    bindings.sendBtn.setOnClickListener(SubmissionTypeClickListener(this, onClickListener))
+    bindings.sendBtn.setOnClickListener {
+      // Only the input matching the current type is sent along with the title.
+      val content = if (type == Type.LINK) {
+        bindings.linkInput.text.toString()
+      } else {
+        bindings.selfTextInput.text.toString()
+      }
+      onClickListener(
+        SubmitForm(
+          bindings.titleInput.text.toString(),
+          type,
+          content,
+          bindings.sendRepliesSwitch.isChecked
+        )
+      )
+    }
   }
 
   override fun setSubreddit(subreddit: Subreddit) {

@@ -4,7 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import android.widget.ProgressBar
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.gmail.jorgegilcavazos.ballislife.databinding.V2GameDayViewBinding
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.day.item.EmptySpaceItem
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.day.item.GameItem
@@ -50,12 +53,12 @@ class GameDayAndroidView(inflater: LayoutInflater, container: ViewGroup?) : Game
       bindings.run {
         // Feed and no-games text both start hidden until the caller picks one.
         noGamesText.isVisible = false
-        recyclerView.isVisible = false
-        recyclerView.layoutManager = LinearLayoutManager(context)
-        recyclerView.adapter = this@apply
+        (recyclerView as RecyclerView).isVisible = false
+        (recyclerView as RecyclerView).layoutManager = LinearLayoutManager(context)
+        (recyclerView as RecyclerView).adapter = this@apply
         // Listener is read when the refresh fires, so one set later still runs; with none set, the
         // pull does nothing.
-        swipeRefreshLayout.setOnRefreshListener { onRefreshListener?.invoke() }
+        (swipeRefreshLayout as SwipeRefreshLayout).setOnRefreshListener { onRefreshListener?.invoke() }
       }
     }
   }
@@ -69,7 +72,7 @@ class GameDayAndroidView(inflater: LayoutInflater, container: ViewGroup?) : Game
   }
 
   override fun setFeedVisibility(visible: Boolean) {
-    bindings.recyclerView.isVisible = visible
+    (bindings.recyclerView as RecyclerView).isVisible = visible
   }
 
   override fun setNoGamesTextVisibility(visible: Boolean) {
@@ -85,11 +88,11 @@ class GameDayAndroidView(inflater: LayoutInflater, container: ViewGroup?) : Game
   }
 
   override fun setProgressBarVisibility(visible: Boolean) {
-    bindings.progressBar.isVisible = visible
+    (bindings.progressBar as ProgressBar).isVisible = visible
   }
 
   override fun setRefreshing(refreshing: Boolean) {
-    bindings.swipeRefreshLayout.isRefreshing = refreshing
+    (bindings.swipeRefreshLayout as SwipeRefreshLayout).isRefreshing = refreshing
   }
 
   override fun showHideScoresCard(
@@ -122,7 +125,7 @@ class GameDayAndroidView(inflater: LayoutInflater, container: ViewGroup?) : Game
     gamesSection1.update(games.map { game ->
       GameItem(
         game = game,
-        showScores = showScores,
+        noSpoilersMode = !showScores,
       ) {
         // Looked up at click time, so items built before setOnGameClickListener still report
         // clicks.
@@ -131,7 +134,7 @@ class GameDayAndroidView(inflater: LayoutInflater, container: ViewGroup?) : Game
     })
 
     if (scrollToTop) {
-      bindings.recyclerView.scrollToPosition(0)
+      (bindings.recyclerView as RecyclerView).scrollToPosition(0)
     }
   }
 }

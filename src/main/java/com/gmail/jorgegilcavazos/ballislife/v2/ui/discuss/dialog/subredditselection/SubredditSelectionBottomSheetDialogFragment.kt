@@ -39,10 +39,10 @@ class SubredditSelectionBottomSheetDialogFragment : BottomSheetDialogFragment() 
       SubredditSelectionBottomSheetAndroidView(
         inflater = inflater,
         container = container,
-        userSubreddit = initialTeam
+        initialFavoriteTeam = initialTeam
       )
 
-    return subredditSelectionView.getRootView()
+    return subredditSelectionView.rootView
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ import com.gmail.jorgegilcavazos.ballislife.databinding.V2GameItemViewBinding
 import com.gmail.jorgegilcavazos.ballislife.util.DateFormatUtil
 import com.gmail.jorgegilcavazos.ballislife.util.TeamUtils
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.Game
-import com.google.gson.internal.Primitives
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.GameStatusUtil as Primitives
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
 
