@@ -1,5 +1,9 @@
 package com.gmail.jorgegilcavazos.ballislife.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.gmail.jorgegilcavazos.ballislife.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -70,5 +74,22 @@ public final class V2AccountBottomSheetDialogViewBinding implements ViewBinding 
     this.removeButton = removeButton;
     this.userName = userName;
     this.userNameInitial = userNameInitial;
+  }
+
+  public static V2AccountBottomSheetDialogViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.v2_account_bottom_sheet_dialog_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static V2AccountBottomSheetDialogViewBinding bind(View rootView) {
+    return new V2AccountBottomSheetDialogViewBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.divider), (FrameLayout) rootView.findViewById(R.id.initialCircle),
+        (ImageButton) rootView.findViewById(R.id.removeButton),
+        (TextView) rootView.findViewById(R.id.title),
+        (TextView) rootView.findViewById(R.id.userName),
+        (TextView) rootView.findViewById(R.id.userNameInitial));
   }
 }

@@ -1,5 +1,7 @@
 package com.gmail.jorgegilcavazos.ballislife.databinding;
 
+import com.gmail.jorgegilcavazos.ballislife.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -52,5 +54,12 @@ public final class V2CommentOptionsBottomSheetViewBinding implements ViewBinding
       default:
         return rootView;
     }
+  }
+
+  public static V2CommentOptionsBottomSheetViewBinding bind(View rootView) {
+    return new V2CommentOptionsBottomSheetViewBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.blockButton), rootView.findViewById(R.id.divider),
+        rootView.findViewById(R.id.hideButton), rootView.findViewById(R.id.reportButton),
+        rootView.findViewById(R.id.title), 1);
   }
 }

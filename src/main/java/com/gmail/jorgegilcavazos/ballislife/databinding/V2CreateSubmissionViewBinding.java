@@ -1,5 +1,9 @@
 package com.gmail.jorgegilcavazos.ballislife.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.gmail.jorgegilcavazos.ballislife.R;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
@@ -74,5 +78,24 @@ public final class V2CreateSubmissionViewBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  public static V2CreateSubmissionViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.v2_create_submission_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static V2CreateSubmissionViewBinding bind(View rootView) {
+    return new V2CreateSubmissionViewBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.backBtn), rootView.findViewById(R.id.linkEditText),
+        rootView.findViewById(R.id.linkInputLayout), rootView.findViewById(R.id.progressBar),
+        rootView.findViewById(R.id.selfTextEditText), rootView.findViewById(R.id.selfTextInputLayout),
+        rootView.findViewById(R.id.sendBtn), rootView.findViewById(R.id.sendRepliesSwitch),
+        rootView.findViewById(R.id.sendRepliesText), rootView.findViewById(R.id.subredditNameText),
+        rootView.findViewById(R.id.titleEditText), rootView.findViewById(R.id.titleInputLayout),
+        rootView.findViewById(R.id.toolbar), rootView.findViewById(R.id.toolbarTitle));
   }
 }

@@ -1,5 +1,7 @@
 package com.gmail.jorgegilcavazos.ballislife.databinding;
 
+import com.gmail.jorgegilcavazos.ballislife.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -62,5 +64,15 @@ public final class V2DiscussHeaderItemBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  public static V2DiscussHeaderItemBinding bind(View rootView) {
+    return new V2DiscussHeaderItemBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.accountDot), rootView.findViewById(R.id.accountIcon),
+        rootView.findViewById(R.id.createButton), rootView.findViewById(R.id.createIcon),
+        rootView.findViewById(R.id.sortButton), rootView.findViewById(R.id.sortIcon),
+        rootView.findViewById(R.id.sortText), rootView.findViewById(R.id.subredditFansText),
+        rootView.findViewById(R.id.subredditLogo), rootView.findViewById(R.id.subredditNameText),
+        rootView.findViewById(R.id.subredditSelector), rootView.findViewById(R.id.userNameInitial));
   }
 }

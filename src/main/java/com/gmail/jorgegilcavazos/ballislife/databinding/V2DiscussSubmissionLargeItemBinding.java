@@ -1,5 +1,7 @@
 package com.gmail.jorgegilcavazos.ballislife.databinding;
 
+import com.gmail.jorgegilcavazos.ballislife.R;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -83,5 +85,18 @@ public final class V2DiscussSubmissionLargeItemBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  /** The views that are not kept (actions, barrier, colon, commentIcon, upvoteBox) are not looked up. */
+  public static V2DiscussSubmissionLargeItemBinding bind(View rootView) {
+    return new V2DiscussSubmissionLargeItemBinding((CardView) rootView, null,
+        rootView.findViewById(R.id.authorText), null, rootView.findViewById(R.id.bodyCard),
+        rootView.findViewById(R.id.bodyText), null, rootView.findViewById(R.id.commentButton), null,
+        rootView.findViewById(R.id.commentsText), rootView.findViewById(R.id.createdAtText),
+        rootView.findViewById(R.id.downvoteButton), rootView.findViewById(R.id.largeThumbnailImage),
+        rootView.findViewById(R.id.largeThumbnailImageCard), rootView.findViewById(R.id.largeTitleText),
+        rootView.findViewById(R.id.moreButton), rootView.findViewById(R.id.pointsText),
+        rootView.findViewById(R.id.saveButton), rootView.findViewById(R.id.shareButton),
+        rootView.findViewById(R.id.smallThumbnailImage), null, rootView.findViewById(R.id.upvoteButton));
   }
 }

@@ -1,5 +1,7 @@
 package com.gmail.jorgegilcavazos.ballislife.databinding;
 
+import com.gmail.jorgegilcavazos.ballislife.R;
+
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -48,5 +50,13 @@ public final class V2DiscussSubmissionPinnedClassicsItemBinding implements ViewB
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  public static V2DiscussSubmissionPinnedClassicsItemBinding bind(View rootView) {
+    return new V2DiscussSubmissionPinnedClassicsItemBinding((HorizontalScrollView) rootView,
+        rootView.findViewById(R.id.card1), rootView.findViewById(R.id.card2),
+        rootView.findViewById(R.id.commentCountText1), rootView.findViewById(R.id.commentCountText2),
+        null, null, null, null, rootView.findViewById(R.id.titleText1),
+        rootView.findViewById(R.id.titleText2));
   }
 }

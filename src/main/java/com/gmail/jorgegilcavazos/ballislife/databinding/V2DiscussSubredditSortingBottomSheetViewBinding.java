@@ -1,5 +1,9 @@
 package com.gmail.jorgegilcavazos.ballislife.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.gmail.jorgegilcavazos.ballislife.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,9 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds only the time-range buttons for top and controversial sorting, plus the divider.
- * bestButton, hotButton, newButton, risingButton, controversialButton, topButton and title are
- * accepted but not stored.
+ * Holds the sort buttons, the time-range buttons for top and controversial sorting, and the
+ * divider. The title is accepted but not stored.
  */
 public final class V2DiscussSubredditSortingBottomSheetViewBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -39,6 +42,12 @@ public final class V2DiscussSubredditSortingBottomSheetViewBinding implements Vi
   public final TextView topWeekButton;
 
   public final TextView topYearButton;
+  public final TextView hotButton;
+  public final TextView bestButton;
+  public final TextView newButton;
+  public final TextView risingButton;
+  public final TextView controversialButton;
+  public final TextView topButton;
 
   /**
    * All button arguments are TextViews given in alphabetical order of name. A swapped pair such as
@@ -66,10 +75,49 @@ public final class V2DiscussSubredditSortingBottomSheetViewBinding implements Vi
     this.topMonthButton = topMonthButton;
     this.topWeekButton = topWeekButton;
     this.topYearButton = topYearButton;
+    this.hotButton = hotButton;
+    this.bestButton = bestButton;
+    this.newButton = newButton;
+    this.risingButton = risingButton;
+    this.controversialButton = controversialButton;
+    this.topButton = topButton;
   }
 
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  public static V2DiscussSubredditSortingBottomSheetViewBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.v2_discuss_subreddit_sorting_bottom_sheet_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static V2DiscussSubredditSortingBottomSheetViewBinding bind(View rootView) {
+    return new V2DiscussSubredditSortingBottomSheetViewBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.bestButton),
+        rootView.findViewById(R.id.controversialAllButton),
+        rootView.findViewById(R.id.controversialButton),
+        rootView.findViewById(R.id.controversialDayButton),
+        rootView.findViewById(R.id.controversialHourButton),
+        rootView.findViewById(R.id.controversialMonthButton),
+        rootView.findViewById(R.id.controversialWeekButton),
+        rootView.findViewById(R.id.controversialYearButton),
+        rootView.findViewById(R.id.divider),
+        rootView.findViewById(R.id.hotButton),
+        rootView.findViewById(R.id.newButton),
+        rootView.findViewById(R.id.risingButton),
+        rootView.findViewById(R.id.title),
+        rootView.findViewById(R.id.topAllButton),
+        rootView.findViewById(R.id.topButton),
+        rootView.findViewById(R.id.topDayButton),
+        rootView.findViewById(R.id.topHourButton),
+        rootView.findViewById(R.id.topMonthButton),
+        rootView.findViewById(R.id.topWeekButton),
+        rootView.findViewById(R.id.topYearButton));
   }
 }

@@ -1,5 +1,9 @@
 package com.gmail.jorgegilcavazos.ballislife.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.gmail.jorgegilcavazos.ballislife.R;
+
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -49,5 +53,19 @@ public final class V2DiscussViewBinding implements ViewBinding {
       default:
         return rootView;
     }
+  }
+
+  public static V2DiscussViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.v2_discuss_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static V2DiscussViewBinding bind(View rootView) {
+    return new V2DiscussViewBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.progressBar), rootView.findViewById(R.id.recyclerView),
+        rootView.findViewById(R.id.swipeRefreshLayout), 0);
   }
 }

@@ -7,20 +7,20 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.Game
  * Throws IllegalArgumentException when gameStatus is not "1", "2" or "3", so callers must pass
  * only entities with a known status.
  */
-fun GameEntity.toGame(highlighted: Boolean): Game {
+fun toGame(entity: GameEntity, highlighted: Boolean): Game = with(entity) {
     val homeTricode = homeAbbr
     val homeTeam = Game.Team(
-        tricode = homeTricode,
+        abbr = homeTricode,
         id = homeId,
-        nickname = Team.fromKey(homeTricode).nickName,
+        nickName = Team.fromKey(homeTricode).nickName,
         score = homeScore
     )
 
     val visitorTricode = visitorAbbr
     val visitorTeam = Game.Team(
-        tricode = visitorTricode,
+        abbr = visitorTricode,
         id = visitorId,
-        nickname = Team.fromKey(visitorTricode).nickName,
+        nickName = Team.fromKey(visitorTricode).nickName,
         score = visitorScore
     )
 
@@ -38,31 +38,31 @@ fun GameEntity.toGame(highlighted: Boolean): Game {
             )
         "2" ->
             Game.Status.InGame(
-                numPeriods = totalPeriods,
-                period = periodValue,
-                endOfQuarter = isEndOfQtr,
-                halftime = isHalftime,
+                totalPeriods = totalPeriods,
+                currentPeriod = periodValue,
+                isPeriodEnd = isEndOfQtr,
+                isHalftime = isHalftime,
                 clock = gameClock
             )
         "3" -> Game.Status.PostGame
         else -> throw IllegalArgumentException()
     }
 
-    return Game(
-        homeTeam = homeTeam,
-        visitorTeam = visitorTeam,
+    Game(
+        home = homeTeam,
+        visitor = visitorTeam,
         broadcasters = broadcasters,
         status = status,
         date = date,
         timeUtc = timeUtc,
         id = id,
-        highlighted = highlighted,
+        featuresFavTeam = highlighted,
         seriesSummary = if (isPlayoffSeries) {
             // Series wins reach the Game only when isPlayoffSeries is set. Otherwise seriesSummary
             // is null, whatever the win counts hold.
             Game.SeriesSummary(
-                homeTeamWins = homeSeriesWins,
-                visitorTeamWins = visitorSeriesWins
+                homeWins = homeSeriesWins,
+                visitorWins = visitorSeriesWins
             )
         } else {
             null

@@ -34,8 +34,8 @@ fun TeamEntity.toTeamRecord(): TeamRecord {
       },
       wins = stats.find { it.name == "W" }?.value?.toInt() ?: 0,
       losses = stats.find { it.name == "L" }?.value?.toInt() ?: 0,
-      winPercentage = stats.find { it.name == "PCT" }?.value ?: "",
-      gamesBack = stats.find { it.name == "GB" }?.value ?: "",
+      pct = stats.find { it.name == "PCT" }?.value ?: "",
+      gb = stats.find { it.name == "GB" }?.value ?: "",
       streak = stats.find { it.name == "STRK" }?.value ?: ""
   )
 }

@@ -25,7 +25,7 @@ class SubmissionTypeClickListener(
             SubmitForm.LinkPost(
                 title = title,
                 link = link,
-                sendReplies = submissionView.bindings.sendRepliesSwitch.isChecked
+                sendRepliesToInbox = submissionView.bindings.sendRepliesSwitch.isChecked
             )
         )
       }
@@ -40,8 +40,8 @@ class SubmissionTypeClickListener(
         function.invoke(
             SubmitForm.SelfPost(
                 title = title,
-                text = selftext,
-                sendReplies = submissionView.bindings.sendRepliesSwitch.isChecked
+                selfText = selftext,
+                sendRepliesToInbox = submissionView.bindings.sendRepliesSwitch.isChecked
             )
         )
       }

@@ -26,7 +26,7 @@ import net.zenvora.jraw.models.VoteDirection
  */
 class DiscussAndroidView(
   inflater: LayoutInflater,
-  parent: ViewGroup
+  parent: ViewGroup?
 ) : DiscussView {
   /**
    * attachToParent is false, so the caller must add rootView to its parent.

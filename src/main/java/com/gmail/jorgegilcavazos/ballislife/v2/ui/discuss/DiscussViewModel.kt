@@ -12,6 +12,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.reddit.rx.rxSave
 import com.gmail.jorgegilcavazos.ballislife.v2.reddit.rx.rxSync
 import com.gmail.jorgegilcavazos.ballislife.v2.reddit.rx.rxVote
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.report.ReportThingBus
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.home.`HomeFragment$$ExternalSyntheticLambda0`
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.PinnedClassic
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.PinnedClassicInstance
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.SubmissionPreview
@@ -30,6 +31,7 @@ import net.zenvora.jraw.models.TimePeriod
 import net.zenvora.jraw.models.VoteDirection
 import net.zenvora.jraw.oauth.AccountHelper
 import net.zenvora.jraw.pagination.DefaultPaginator
+import net.zenvora.jraw.pagination.Paginator
 
 class DiscussViewModel(
     private val redditAuthHandler: RedditAuthHandler,
@@ -47,17 +49,17 @@ class DiscussViewModel(
     private val _showLogInDialog: PublishRelay<AuthenticationRequiredReason> = PublishRelay.create()
     val showLogInDialog: Observable<AuthenticationRequiredReason> = _showLogInDialog
 
-    private val _sorting: MutableLiveData<SubredditSort> = MutableLiveData(SubredditSort.HOT)
+    @JvmField val _sorting: MutableLiveData<SubredditSort> = MutableLiveData(SubredditSort.HOT)
     val sorting: LiveData<SubredditSort> = _sorting
     private val _timePeriod: MutableLiveData<TimePeriod> = MutableLiveData(TimePeriod.ALL)
     val timePeriod: LiveData<TimePeriod> = _timePeriod
-    private val _subreddit: MutableLiveData<Subreddit> = MutableLiveData(Subreddit.NBA)
+    @JvmField val _subreddit: MutableLiveData<Subreddit> = MutableLiveData(Subreddit.NBA)
     val subreddit: LiveData<Subreddit> = _subreddit
     private val _fans: MutableLiveData<Int> = MutableLiveData()
     val fans: LiveData<Int> = _fans
-    private val _pinnedClassics: MutableLiveData<List<PinnedClassicInstance>> = MutableLiveData()
+    @JvmField val _pinnedClassics: MutableLiveData<List<PinnedClassicInstance>> = MutableLiveData()
     val pinnedClassics: MutableLiveData<List<PinnedClassicInstance>> = _pinnedClassics
-    private val _submissions: MutableLiveData<List<SubmissionPreview>> = MutableLiveData()
+    @JvmField val _submissions: MutableLiveData<List<SubmissionPreview>> = MutableLiveData()
     val submissions: MutableLiveData<List<SubmissionPreview>> = _submissions
     private val _showProgressBar: MutableLiveData<Boolean> = MutableLiveData()
     val showProgressBar: LiveData<Boolean> = _showProgressBar
@@ -66,7 +68,6 @@ class DiscussViewModel(
 
     init {
         // This runs before the selection buses are subscribed, so it uses the default subreddit.
-        // The buses only update LiveData and never reset the paginator themselves.
         resetPaginator()
 
         disposables.add(redditAuthHandler.authUpdates
@@ -79,16 +80,19 @@ class DiscussViewModel(
         disposables.add(sortingSelectionBus.sorting
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
-            .subscribe {
-                _sorting.value = it
+            .subscribe { (sorting, timePeriod) ->
+                _sorting.value = sorting
+                _timePeriod.value = timePeriod ?: Paginator.DEFAULT_TIME_PERIOD
+                resetPaginator()
+                _pinnedClassics.value = emptyList()
+                _submissions.value = emptyList()
+                loadMore(1)
             })
 
         disposables.add(subredditSelectionBus.subreddit
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
-            .subscribe {
-                _subreddit.value = it
-            })
+            .subscribe(`HomeFragment$$ExternalSyntheticLambda0`(this)))
 
         disposables.add(postOptionsBus.options
             .subscribeOn(schedulerProvider.io())
@@ -272,6 +276,7 @@ class DiscussViewModel(
                             paginator = reddit.subreddit(_subreddit.value!!.key)
                                 .posts()
                                 .sorting(_sorting.value!!)
+                                .timePeriod(_timePeriod.value!!)
                                 .build()
                             emitter.onComplete()
                         }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 
 import com.gmail.jorgegilcavazos.ballislife.databinding.V2CreateSubmissionViewBinding
+import com.gmail.jorgegilcavazos.ballislife.v2.reddit.util.SubmissionTypeClickListener
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.Subreddit
 
 class CreateSubmissionAndroidView(
@@ -22,7 +23,7 @@ class CreateSubmissionAndroidView(
    * Must be set through setType before setLoading runs or the send button is clicked; reading it
    * earlier throws.
    */
-  private lateinit var type: Type
+  lateinit var type: Type
 
   override val rootView: View
     get() = bindings.root
@@ -45,22 +46,7 @@ class CreateSubmissionAndroidView(
   }
 
   override fun setOnSubmitClickListener(onClickListener: (SubmitForm) -> Unit) {
-    bindings.sendBtn.setOnClickListener {
-      // Only the input matching the current type is sent along with the title.
-      val content = if (type == Type.LINK) {
-        bindings.linkInput.text.toString()
-      } else {
-        bindings.selfTextInput.text.toString()
-      }
-      onClickListener(
-        SubmitForm(
-          bindings.titleInput.text.toString(),
-          type,
-          content,
-          bindings.sendRepliesSwitch.isChecked
-        )
-      )
-    }
+    bindings.sendBtn.setOnClickListener(SubmissionTypeClickListener(this, onClickListener))
   }
 
   override fun setSubreddit(subreddit: Subreddit) {

@@ -29,6 +29,6 @@ class AccountBottomSheetDialogAndroidView(
     }
 
     override fun setOnRemoveClickListener(onClick: () -> Unit) {
-        bindings.removeButton.setOnClickListener { onClick() }
+        (bindings.removeButton as View).setOnClickListener { onClick() }
     }
 }

@@ -37,7 +37,7 @@ class LogInBottomSheetDialogAndroidView(
     }
 
     override val rootView: View
-        get() = bindings.rootView
+        get() = bindings.root
 
     override fun setButtonText(text: String) {
         (bindings.recyclerView as MaterialButton).text = text

@@ -11,10 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.gmail.jorgegilcavazos.ballislife.R
 import com.gmail.jorgegilcavazos.ballislife.databinding.V2GameDayViewBinding
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.createsubmission.Type
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.day.item.`GameItem$$ExternalSyntheticLambda0`
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.post.`PostAndroidView$$ExternalSyntheticLambda0`
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.day.item.GameItemExternalSyntheticLambda0 as `GameItem$$ExternalSyntheticLambda0`
 
-import okhttp3.internal.Version
+import androidx.viewbinding.ViewBindings as Version
 
 class NewSubmissionTypePickerBottomSheetAndroidView(
   inflater: LayoutInflater,
@@ -40,8 +39,8 @@ class NewSubmissionTypePickerBottomSheetAndroidView(
         missingId = 2131362927
         val secondOption = Version.findChildViewById(view, 2131362927) as LinearLayout?
         if (secondOption != null) {
-          missingId = butterknife.R.id.title
-          val title = Version.findChildViewById(view, butterknife.R.id.title) as TextView?
+          missingId = R.id.title
+          val title = Version.findChildViewById(view, R.id.title) as TextView?
           if (title != null) {
             // Reached only when all four children exist; the root must be a ConstraintLayout or
             // the cast throws.
@@ -62,6 +61,6 @@ class NewSubmissionTypePickerBottomSheetAndroidView(
    */
   override fun setOnTypeSelectedListener(function: Function1<Type, Unit>) {
     (bindings.swipeRefreshLayout as LinearLayout).setOnClickListener(`GameItem$$ExternalSyntheticLambda0`(function))
-    (bindings.recyclerView as LinearLayout).setOnClickListener(`PostAndroidView$$ExternalSyntheticLambda0`(function, 1))
+    (bindings.recyclerView as LinearLayout).setOnClickListener { function(Type.LINK) }
   }
 }

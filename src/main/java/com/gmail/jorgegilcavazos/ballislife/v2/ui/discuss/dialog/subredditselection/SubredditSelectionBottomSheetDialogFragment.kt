@@ -39,10 +39,10 @@ class SubredditSelectionBottomSheetDialogFragment : BottomSheetDialogFragment() 
       SubredditSelectionBottomSheetAndroidView(
         inflater = inflater,
         container = container,
-        initialFavoriteTeam = initialTeam
+        userSubreddit = initialTeam
       )
 
-    return subredditSelectionView.rootView
+    return subredditSelectionView.getRootView()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

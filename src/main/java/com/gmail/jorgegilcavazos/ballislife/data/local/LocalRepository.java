@@ -1,0 +1,19 @@
+package com.gmail.jorgegilcavazos.ballislife.data.local;
+
+public interface LocalRepository {
+  String getUsername();
+
+  void saveUsername(String username);
+
+  boolean noSpoilersModeEnabled();
+
+  void onNewSession();
+
+  int numberOfSessions();
+
+  int daysSinceFirstSession();
+
+  int daysSinceLastReviewLaunch();
+
+  void markReviewFlowLaunched();
+}

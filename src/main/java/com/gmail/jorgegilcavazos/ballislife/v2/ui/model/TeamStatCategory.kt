@@ -1,0 +1,3 @@
+package com.gmail.jorgegilcavazos.ballislife.v2.ui.model
+
+data class TeamStatCategory(val homeAmount: Int, val visitorAmount: Int)
