@@ -1,0 +1,7 @@
+package com.gmail.jorgegilcavazos.ballislife.analytics
+
+enum class SwishEventParam {
+  GO_PREMIUM_ORIGIN;
+
+  val key: String get() = name.lowercase()
+}

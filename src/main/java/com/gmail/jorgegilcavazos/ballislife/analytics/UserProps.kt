@@ -1,0 +1,7 @@
+package com.gmail.jorgegilcavazos.ballislife.analytics
+
+enum class UserProps {
+  ;
+
+  val key: String get() = name.lowercase()
+}
