@@ -1,12 +1,16 @@
 package com.gmail.jorgegilcavazos.ballislife.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.gmail.jorgegilcavazos.ballislife.R;
 
 import com.google.android.gms.ads.AdView;
 
@@ -80,5 +84,22 @@ public final class V2GameDetailPageStatsViewBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  public static V2GameDetailPageStatsViewBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.v2_game_detail_page_stats_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new V2GameDetailPageStatsViewBinding((ConstraintLayout) root,
+        root.findViewById(R.id.advancedStatsCard), root.findViewById(R.id.advancedStatsContainer),
+        root.findViewById(R.id.banner_ad_view_1), root.findViewById(R.id.banner_ad_view_2),
+        root.findViewById(R.id.boxScoreCard), root.findViewById(R.id.boxScoreContainer),
+        root.findViewById(R.id.categoriesCard), root.findViewById(R.id.categoriesContainer),
+        root.findViewById(R.id.leadersCard), root.findViewById(R.id.leadersContainer),
+        root.findViewById(R.id.progressBar), root.findViewById(R.id.qtrByQtrScoreCard),
+        root.findViewById(R.id.qtrByQtrScoreContainer), root.findViewById(R.id.teamSeasonCard),
+        root.findViewById(R.id.teamSeasonContainer));
   }
 }

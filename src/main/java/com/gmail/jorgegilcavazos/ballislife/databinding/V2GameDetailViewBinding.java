@@ -1,18 +1,23 @@
 package com.gmail.jorgegilcavazos.ballislife.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
+
+import com.gmail.jorgegilcavazos.ballislife.R;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -78,7 +83,7 @@ public final class V2GameDetailViewBinding implements ViewBinding {
    * name.
    */
   @NonNull
-  public final V2StatsAdvancedStatsViewBinding liveActionBar;
+  public final V2GameLiveActionBarViewBinding liveActionBar;
 
   @NonNull
   public final TextView periodText;
@@ -111,6 +116,12 @@ public final class V2GameDetailViewBinding implements ViewBinding {
   public final ImageView visitorLogo;
 
   @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  @NonNull
   public final TextView visitorName;
 
   @NonNull
@@ -128,7 +139,7 @@ public final class V2GameDetailViewBinding implements ViewBinding {
       @NonNull Guideline guideline4, @NonNull ImageView homeLogo, @NonNull TextView homeName,
       @NonNull TextView homeScore, @NonNull TextView inGameBroadcaster,
       @NonNull Group inGameGroup, @NonNull TextView inGameStatus,
-      @NonNull V2StatsAdvancedStatsViewBinding liveActionBar, @NonNull TextView periodText,
+      @NonNull V2GameLiveActionBarViewBinding liveActionBar, @NonNull TextView periodText,
       @NonNull ImageButton pipBtn, @NonNull Group postGameGroup, @NonNull TextView ppdText,
       @NonNull TextView preGameBroadcasterText, @NonNull Group scoresGroup,
       @NonNull TextView seriesSummaryText, @NonNull TabLayout tabLayout, @NonNull TextView tbdText,
@@ -161,6 +172,41 @@ public final class V2GameDetailViewBinding implements ViewBinding {
     this.visitorLogo = visitorLogo;
     this.visitorName = visitorName;
     this.visitorScore = visitorScore;
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
+  }
+
+  @NonNull
+  public static V2GameDetailViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.v2_game_detail_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static V2GameDetailViewBinding bind(@NonNull View root) {
+    return new V2GameDetailViewBinding((CoordinatorLayout) root, root.findViewById(R.id.adContainer),
+        root.findViewById(R.id.adaptiveBanner), root.findViewById(R.id.appBarLayout),
+        root.findViewById(R.id.backBtn), root.findViewById(R.id.clockText),
+        root.findViewById(R.id.finalText), root.findViewById(R.id.gameDetailView),
+        root.findViewById(R.id.gameTimeText),
+        GoPremiumAdCtaViewBinding.bind(root.findViewById(R.id.goPremiumCtaContainer)),
+        root.findViewById(R.id.guideline1), root.findViewById(R.id.guideline2),
+        root.findViewById(R.id.guideline3), root.findViewById(R.id.guideline4),
+        root.findViewById(R.id.homeLogo), root.findViewById(R.id.homeName),
+        root.findViewById(R.id.homeScore), root.findViewById(R.id.inGameBroadcaster),
+        root.findViewById(R.id.inGameGroup), root.findViewById(R.id.inGameStatus),
+        V2GameLiveActionBarViewBinding.bind(root.findViewById(R.id.liveActionBar)),
+        root.findViewById(R.id.periodText), root.findViewById(R.id.pipBtn),
+        root.findViewById(R.id.postGameGroup), root.findViewById(R.id.ppdText),
+        root.findViewById(R.id.preGameBroadcasterText), root.findViewById(R.id.scoresGroup),
+        root.findViewById(R.id.seriesSummaryText), root.findViewById(R.id.tabLayout),
+        root.findViewById(R.id.tbdText), root.findViewById(R.id.topGuideline),
+        root.findViewById(R.id.viewPager), root.findViewById(R.id.visitorLogo),
+        root.findViewById(R.id.visitorName), root.findViewById(R.id.visitorScore));
   }
 
   /**

@@ -2,64 +2,49 @@ package com.gmail.jorgegilcavazos.ballislife.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.Barrier;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
+import com.gmail.jorgegilcavazos.ballislife.R;
 
-/**
- * Binding shared by two layouts. The constructor used sets classId, which records which layout
- * filled the fields and never changes afterwards.
- */
+/** Binding of v2_stats_advanced_stats_view. */
 public final class V2StatsAdvancedStatsViewBinding implements ViewBinding {
-  // Tells which of the two layouts this binding holds: 0 for the stats view, 1 for the other one.
-  public final int classId;
-
   @NonNull
   public final LinearLayout rootView;
 
-  /**
-   * Typed as Object because the two constructors store different view types here. Cast by classId
-   * before use: V2StatsAdvancedStatsItemViewBinding when classId is 0, ConstraintLayout when it is
-   * 1.
-   */
   @NonNull
-  public final Object biggestLead;
+  public final V2StatsAdvancedStatsItemViewBinding biggestLead;
 
   @NonNull
   public final FrameLayout blurFrame;
 
   @NonNull
-  public final Object fastbreakPts;
+  public final V2StatsAdvancedStatsItemViewBinding fastbreakPts;
 
   @NonNull
-  public final Object homeLogo;
+  public final ImageView homeLogo;
 
   @NonNull
   public final FrameLayout premiumBox;
 
   @NonNull
-  public final Object ptsInPaint;
+  public final V2StatsAdvancedStatsItemViewBinding ptsInPaint;
 
   @NonNull
-  public final Object ptsOffTov;
+  public final V2StatsAdvancedStatsItemViewBinding ptsOffTov;
 
   @NonNull
-  public final Object secondChancePts;
+  public final V2StatsAdvancedStatsItemViewBinding secondChancePts;
 
   @NonNull
   public final TextView title;
 
   @NonNull
-  public final Object visitorLogo;
+  public final ImageView visitorLogo;
 
   public V2StatsAdvancedStatsViewBinding(@NonNull LinearLayout rootView,
       @NonNull V2StatsAdvancedStatsItemViewBinding biggestLead, @NonNull FrameLayout blurFrame,
@@ -68,7 +53,6 @@ public final class V2StatsAdvancedStatsViewBinding implements ViewBinding {
       @NonNull V2StatsAdvancedStatsItemViewBinding ptsOffTov,
       @NonNull V2StatsAdvancedStatsItemViewBinding secondChancePts, @NonNull TextView title,
       @NonNull ImageView visitorLogo) {
-    this.classId = 0;
     this.rootView = rootView;
     this.biggestLead = biggestLead;
     this.blurFrame = blurFrame;
@@ -79,43 +63,25 @@ public final class V2StatsAdvancedStatsViewBinding implements ViewBinding {
     this.ptsOffTov = ptsOffTov;
     this.secondChancePts = secondChancePts;
     this.title = title;
-    this.visitorLogo = visitorLogo;
-  }
-
-  /**
-   * Parameters come in a different order than in the other constructor, so arguments must be
-   * matched to these names by position, not by type.
-   */
-  public V2StatsAdvancedStatsViewBinding(@NonNull ConstraintLayout biggestLead,
-      @NonNull Barrier fastbreakPts, @NonNull TextInputEditText ptsInPaint,
-      @NonNull LinearLayout rootView, @NonNull ImageButton ptsOffTov, @NonNull TextView title,
-      @NonNull FrameLayout blurFrame, @NonNull ImageButton secondChancePts,
-      @NonNull FrameLayout premiumBox, @NonNull TextInputLayout homeLogo,
-      @NonNull TextView visitorLogo) {
-    this.classId = 1;
-    this.biggestLead = biggestLead;
-    this.fastbreakPts = fastbreakPts;
-    this.ptsInPaint = ptsInPaint;
-    this.rootView = rootView;
-    this.ptsOffTov = ptsOffTov;
-    this.title = title;
-    this.blurFrame = blurFrame;
-    this.secondChancePts = secondChancePts;
-    this.premiumBox = premiumBox;
-    this.homeLogo = homeLogo;
     this.visitorLogo = visitorLogo;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
-    // For classId 1 the root is the view held in biggestLead, not rootView. Any value other than 0
-    // takes that branch.
-    switch (classId) {
-      case 0:
-        return rootView;
-      default:
-        return (ConstraintLayout) biggestLead;
-    }
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static V2StatsAdvancedStatsViewBinding bind(@NonNull View rootView) {
+    return new V2StatsAdvancedStatsViewBinding((LinearLayout) rootView,
+        V2StatsAdvancedStatsItemViewBinding.bind(rootView.findViewById(R.id.biggestLead)),
+        rootView.findViewById(R.id.blurFrame),
+        V2StatsAdvancedStatsItemViewBinding.bind(rootView.findViewById(R.id.fastbreakPts)),
+        rootView.findViewById(R.id.homeLogo), rootView.findViewById(R.id.premiumBox),
+        V2StatsAdvancedStatsItemViewBinding.bind(rootView.findViewById(R.id.ptsInPaint)),
+        V2StatsAdvancedStatsItemViewBinding.bind(rootView.findViewById(R.id.ptsOffTov)),
+        V2StatsAdvancedStatsItemViewBinding.bind(rootView.findViewById(R.id.secondChancePts)),
+        rootView.findViewById(R.id.title), rootView.findViewById(R.id.visitorLogo));
   }
 }

@@ -35,17 +35,17 @@ class PipFeatureIntroDialogAndroidView(inflater: LayoutInflater, parent: ViewGro
     val divider = requireView<View>(2131362145)
     val message = requireView<TextView>(2131362291)
     val image = requireView<ImageView>(2131362368)
-    val title = requireView<TextView>(butterknife.R.id.title)
+    val title = requireView<TextView>(R.id.title)
 
     // The root is cast to RelativeLayout; any other root type throws ClassCastException.
     bindings = V2HomeViewBinding(view as RelativeLayout, goPremiumButton, divider, message, image, title)
   }
 
   override fun getRootView(): View {
-    return bindings.rootView
+    return bindings.rootView as View
   }
 
   override fun setOnGoPremiumClickListener(onClick: () -> Unit) {
-    bindings.homeContent.setOnClickListener { onClick() }
+    (bindings.homeContent as View).setOnClickListener { onClick() }
   }
 }

@@ -65,24 +65,24 @@ class StatsAndroidView(
             // These casts only succeed because each child view is built as its Android type above.
             // Changing those constructors to another implementation makes init throw
             // ClassCastException.
-            qtrByQtrScoreCardFrameLayout
+            qtrByQtrScoreContainer
                 .addView((qtrBreakdownView as QtrBreakdownAndroidView).getRootView())
             qtrBreakdownView.setOTVisibility(false)
             qtrByQtrScoreCard.visibility = View.GONE
 
-            leadersCardFrameLayout.addView((leadersView as LeadersAndroidView).getRootView())
+            leadersContainer.addView((leadersView as LeadersAndroidView).getRootView())
             setLeadersVisibility(false)
 
-            categoriesCardFrameLayout.addView((categoriesView as TeamStatsAndroidView).getRootView())
+            categoriesContainer.addView((categoriesView as TeamStatsAndroidView).getRootView())
             categoriesCard.visibility = View.GONE
 
-            boxScoreCardFrameLayout.addView((boxScoreView as BoxScoreAndroidView).getRootView())
+            boxScoreContainer.addView((boxScoreView as BoxScoreAndroidView).getRootView())
             boxScoreCard.visibility = View.GONE
 
-            teamSeasonCardFrameLayout.addView((teamSeasonView as TeamSeasonAndroidView).getRootView())
+            teamSeasonContainer.addView((teamSeasonView as TeamSeasonAndroidView).getRootView())
             setTeamSeasonStatsVisibility(false)
 
-            advancedStatsCardFrameLayout.addView((advancedStatsView as AdvancedStatsAndroidView).getRootView())
+            advancedStatsContainer.addView((advancedStatsView as AdvancedStatsAndroidView).getRootView())
             advancedStatsCard.visibility = View.GONE
 
             // Both ads start hidden until they load and the caller asks for them.
@@ -90,6 +90,7 @@ class StatsAndroidView(
             updateFirstAdVisibility()
             shouldShowSecondAd = false
             updateSecondAdVisibility()
+            bannerAdView1.loadAd(AdRequest.Builder().build())
             bannerAdView2.loadAd(AdRequest.Builder().build())
 
             // A failed load clears the loaded flag, so a banner that loaded earlier and then fails

@@ -17,7 +17,10 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.TeamCategories
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.TeamSeasonStats
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.TeamsAdvancedStats
 
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.TeamStatCategory
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
+import timber.log.Timber
 
 import kotlin.math.max
 
@@ -67,15 +70,15 @@ class StatsViewModel(
         val visitorStat = statLens(visitorLeader)
         return if (homeStat > 0 && visitorStat > 0) {
             Category(
-                    home = Player(
+                    homePlayer = Player(
                             name = formatPlayerName(homeLeader),
-                            profileImage = "${homeLeader.playerId}",
-                            stat = homeStat
+                            id = "${homeLeader.playerId}",
+                            amount = homeStat
                     ),
-                    visitor = Player(
+                    visitorPlayer = Player(
                             name = formatPlayerName(visitorLeader),
-                            profileImage = "${visitorLeader.playerId}",
-                            stat = visitorStat
+                            id = "${visitorLeader.playerId}",
+                            amount = visitorStat
                     )
             )
         } else {
@@ -90,6 +93,70 @@ class StatsViewModel(
     fun getShootingPct(made: Int, attempted: Int): Int {
         val div = made.toFloat() / max(attempted, 1).toFloat()
         return (div * 100).toInt()
+    }
+
+    /**
+     * Streams the game's box score, from which the quarter scores, leaders and team stats come,
+     * and reads both teams' season records.
+     */
+    fun loadStats(gameId: String, home: Team, visitor: Team) {
+        _home.value = home
+        _visitor.value = visitor
+        _showProgressBar.value = true
+        disposables.clear()
+        disposables.add(boxScoreRepository.getBoxScore(gameId)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribeBy(
+                onNext = { boxScore ->
+                    _showProgressBar.value = false
+                    _boxScore.value = boxScore
+                    if (boxScore.home.playerStats.isNotEmpty() && boxScore.visitor.playerStats.isNotEmpty()) {
+                        _leaders.value = Leaders(
+                            points = getCategoryLeaders(boxScore, PtsStatSelector),
+                            rebounds = getCategoryLeaders(boxScore, RebStatSelector),
+                            assists = getCategoryLeaders(boxScore, AstStatSelector),
+                            blocks = getCategoryLeaders(boxScore, BlkStatSelector),
+                            steals = getCategoryLeaders(boxScore, StlStatSelector)
+                        )
+                    }
+                    _teamStats.value = getTeamCategories(boxScore)
+                },
+                onError = {
+                    Timber.e(it)
+                    _showProgressBar.value = false
+                }
+            ))
+        disposables.add(teamSeasonStatsRepository.getTeamSeasonStats(home.key)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribeBy(onError = HomeRecordErrorHandler, onNext = HomeRecordHandler(this)))
+        disposables.add(teamSeasonStatsRepository.getTeamSeasonStats(visitor.key)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribeBy(onError = VisitorRecordErrorHandler, onNext = VisitorRecordHandler(this)))
+    }
+
+    /** Team totals of the box score; shooting is given as a percentage. */
+    fun getTeamCategories(boxScore: BoxScore): TeamCategories {
+        val home = boxScore.home.playerStats
+        val visitor = boxScore.visitor.playerStats
+        fun total(stat: (PlayerStats) -> Int) = TeamStatCategory(home.sumOf(stat), visitor.sumOf(stat))
+        fun pct(made: (PlayerStats) -> Int, attempted: (PlayerStats) -> Int) = TeamStatCategory(
+            getShootingPct(home.sumOf(made), home.sumOf(attempted)),
+            getShootingPct(visitor.sumOf(made), visitor.sumOf(attempted))
+        )
+        return TeamCategories(
+            pointsCategory = TeamStatCategory(boxScore.home.score, boxScore.visitor.score),
+            reboundsCategory = total(RebStatSelector),
+            assistsCategory = total(AstStatSelector),
+            blocksCategory = total(BlkStatSelector),
+            stealsCategory = total(StlStatSelector),
+            tovCategory = total { it.tov },
+            fgCategory = pct({ it.fgm }, { it.fga }),
+            threePCategory = pct({ it.tpm }, { it.tpa }),
+            ftCategory = pct({ it.ftm }, { it.fta })
+        )
     }
 
     /**

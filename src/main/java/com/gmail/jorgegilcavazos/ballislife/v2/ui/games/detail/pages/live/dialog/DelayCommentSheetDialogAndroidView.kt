@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import butterknife.R as ButterknifeR
+import com.gmail.jorgegilcavazos.ballislife.R as ButterknifeR
 import com.gmail.jorgegilcavazos.ballislife.R
 import com.gmail.jorgegilcavazos.ballislife.databinding.V2PremiumPromoViewBinding
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.live.util.DelaySelectionBus.Delay
-import okhttp3.internal.Version
+import androidx.viewbinding.ViewBindings as Version
 
 /**
  * View for the delay picker sheet. It has one text view per Delay, and the chosen option is drawn
@@ -135,8 +135,7 @@ class DelayCommentSheetDialogAndroidView(inflater: LayoutInflater, group: ViewGr
         }
     }
 
-    override val rootView: View
-        get() = bindings.root_2
+    override fun getRootView(): View = bindings.root_2
 
     /**
      * Exactly one option gets the accent color and all others are reset to primary text, which

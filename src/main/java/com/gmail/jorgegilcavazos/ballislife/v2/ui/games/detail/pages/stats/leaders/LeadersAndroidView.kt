@@ -46,11 +46,9 @@ class LeadersAndroidView(
         rootView.visibility = View.GONE
     }
 
-    override val context: Context
-        get() = rootView.context
+    override fun getContext(): Context = rootView.context
 
-    override val rootView: View
-        get() = bindings.root
+    override fun getRootView(): View = bindings.root
 
     override fun setHomeTeam(team: Team) {
         bindings.homeLogo.setImageResource(TeamUtils.getTeamLogo(team.key))

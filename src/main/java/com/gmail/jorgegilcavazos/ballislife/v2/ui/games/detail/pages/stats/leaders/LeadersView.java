@@ -1,12 +1,10 @@
 package com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.stats.leaders;
 
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.base.MVXView;
 import com.gmail.jorgegilcavazos.ballislife.features.model.Team;
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.Player;
 
-/**
- * Unlike the other views here, this one does not extend MVXView.
- */
-public interface LeadersView {
+public interface LeadersView extends MVXView {
     /**
      * Each category can be hidden alone, while hide() and show() act on the whole section.
      */

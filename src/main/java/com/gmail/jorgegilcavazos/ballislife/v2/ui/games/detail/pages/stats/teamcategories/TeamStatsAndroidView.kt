@@ -17,7 +17,7 @@ import com.gmail.jorgegilcavazos.ballislife.databinding.TeamStatsViewBinding
 import com.gmail.jorgegilcavazos.ballislife.features.model.Team
 import com.gmail.jorgegilcavazos.ballislife.util.TeamUtils
 
-import okhttp3.internal.Version
+import androidx.viewbinding.ViewBindings as Version
 
 /**
  * Builds the team comparison view: one category row per stat, each with a bar for homeValue and
@@ -60,8 +60,8 @@ class TeamStatsAndroidView(inflater: LayoutInflater, group: ViewGroup, attachToG
         val stealsCategory = LeadersCategoryViewBinding.`bind$1`(stealsView)
         val threePView: View = Version.findChildViewById(view, 2131362982) ?: missing(2131362982)
         val threePCategory = LeadersCategoryViewBinding.`bind$1`(threePView)
-        val title: TextView = Version.findChildViewById(view, butterknife.R.id.title)
-                ?: missing(butterknife.R.id.title)
+        val title: TextView = Version.findChildViewById(view, R.id.title)
+                ?: missing(R.id.title)
         val tovView: View = Version.findChildViewById(view, 2131363016) ?: missing(2131363016)
         val tovCategory = LeadersCategoryViewBinding.`bind$1`(tovView)
         val visitorLogo: ImageView = Version.findChildViewById(view, 2131363058) ?: missing(2131363058)

@@ -1,8 +1,9 @@
 package com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.stats.teamcategories;
 
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.base.MVXView;
 import com.gmail.jorgegilcavazos.ballislife.features.model.Team;
 
-public interface TeamStatsView {
+public interface TeamStatsView extends MVXView {
     void setHomeTeam(Team team);
 
     void setVisitorTeam(Team team);

@@ -53,7 +53,7 @@ class TeamSeasonAndroidView(inflater: LayoutInflater, parent: ViewGroup) :
     val premiumBox = requireView<FrameLayout>(2131362688)
     val recordCategory = V2StatsAdvancedStatsItemViewBinding.bind(requireView(2131362720))
     val streakCategory = V2StatsAdvancedStatsItemViewBinding.bind(requireView(2131362835))
-    val title = requireView<TextView>(butterknife.R.id.title)
+    val title = requireView<TextView>(R.id.title)
     val visitorLogo = requireView<ImageView>(2131363058)
 
     // The root is cast to LinearLayout; a layout with any other root type throws
