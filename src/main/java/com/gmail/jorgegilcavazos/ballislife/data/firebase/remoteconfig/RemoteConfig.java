@@ -1,0 +1,7 @@
+package com.gmail.jorgegilcavazos.ballislife.data.firebase.remoteconfig;
+
+public interface RemoteConfig {
+    boolean getBoolean(String key);
+
+    String getString(String key);
+}
