@@ -10,12 +10,12 @@ class ReportThingAndroidView(inflater: LayoutInflater, container: ViewGroup?) : 
   override val rootView: View = inflater.inflate(R.layout.v2_report_thing_view, container, false)
 
   override fun setOnBackClickListener(listener: () -> Unit) {
-    rootView.findViewById<View>(R.id.backButton).setOnClickListener { listener() }
+    rootView.findViewById<View>(R.id.backButton)!!.setOnClickListener { listener() }
   }
 
   override fun setOnSendClickListener(listener: (String) -> Unit) {
-    rootView.findViewById<View>(R.id.sendButton).setOnClickListener {
-      val reason = rootView.findViewById<EditText>(R.id.reasonEditText).text.toString()
+    rootView.findViewById<View>(R.id.sendButton)!!.setOnClickListener {
+      val reason = rootView.findViewById<EditText>(R.id.reasonEditText)!!.text.toString()
       if (reason.isNotBlank()) listener(reason)
     }
   }

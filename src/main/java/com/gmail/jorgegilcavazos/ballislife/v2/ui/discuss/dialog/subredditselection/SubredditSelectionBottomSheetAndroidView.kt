@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import com.gmail.jorgegilcavazos.ballislife.R
 import com.gmail.jorgegilcavazos.ballislife.databinding.V2DiscussSubredditSelectionBottomSheetViewBinding
 import com.gmail.jorgegilcavazos.ballislife.features.model.Team
-import com.gmail.jorgegilcavazos.ballislife.features.model.subreddit
 import com.gmail.jorgegilcavazos.ballislife.util.TeamUtils
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.Subreddit
 

@@ -1,0 +1,24 @@
+package com.gmail.jorgegilcavazos.ballislife.features.tour
+
+import android.os.Bundle
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.gmail.jorgegilcavazos.ballislife.R
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.GamesAndroidViewExternalSyntheticLambda1
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.day.item.GameItemExternalSyntheticLambda0
+
+/**
+ * The tour's sign-in page: log in with Reddit, or skip.
+ */
+class TourLoginActivity : AppCompatActivity() {
+    lateinit var tvPositive: TextView
+    lateinit var tvNegative: TextView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_tour_login)
+        TourLoginActivity_ViewBinding(this, window.decorView)
+        tvPositive.setOnClickListener(GamesAndroidViewExternalSyntheticLambda1(this))
+        tvNegative.setOnClickListener(GameItemExternalSyntheticLambda0(this))
+    }
+}
