@@ -50,8 +50,7 @@ class DiscussAndroidView(
   private var onSubredditSelectorClickListener: (() -> Unit)? = null
   private var onVoteChangeListener: ((String, VoteDirection) -> Unit)? = null
 
-  override val rootView: View
-    get() = bindings.root
+  override fun getRootView(): View = bindings.root
 
   init {
     // Holds only the heading item. The order passed to addAll is the order shown on screen.

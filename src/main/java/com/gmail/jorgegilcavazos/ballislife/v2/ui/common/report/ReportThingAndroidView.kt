@@ -7,15 +7,17 @@ import android.widget.EditText
 import com.gmail.jorgegilcavazos.ballislife.R
 
 class ReportThingAndroidView(inflater: LayoutInflater, container: ViewGroup?) : ReportThingView {
-  override val rootView: View = inflater.inflate(R.layout.v2_report_thing_view, container, false)
+  private val root: View = inflater.inflate(R.layout.v2_report_thing_view, container, false)
+
+  override fun getRootView(): View = root
 
   override fun setOnBackClickListener(listener: () -> Unit) {
-    rootView.findViewById<View>(R.id.backButton)!!.setOnClickListener { listener() }
+    root.findViewById<View>(R.id.backButton)!!.setOnClickListener { listener() }
   }
 
   override fun setOnSendClickListener(listener: (String) -> Unit) {
-    rootView.findViewById<View>(R.id.sendButton)!!.setOnClickListener {
-      val reason = rootView.findViewById<EditText>(R.id.reasonEditText)!!.text.toString()
+    root.findViewById<View>(R.id.sendButton)!!.setOnClickListener {
+      val reason = root.findViewById<EditText>(R.id.reasonEditText)!!.text.toString()
       if (reason.isNotBlank()) listener(reason)
     }
   }

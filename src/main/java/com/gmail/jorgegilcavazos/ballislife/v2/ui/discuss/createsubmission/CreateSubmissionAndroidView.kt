@@ -25,8 +25,7 @@ class CreateSubmissionAndroidView(
    */
   lateinit var type: Type
 
-  override val rootView: View
-    get() = bindings.root
+  override fun getRootView(): View = bindings.root
 
   override fun setLoading(loading: Boolean) {
     with(bindings) {

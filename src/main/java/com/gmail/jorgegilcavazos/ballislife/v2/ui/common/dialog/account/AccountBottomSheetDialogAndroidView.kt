@@ -14,8 +14,7 @@ class AccountBottomSheetDialogAndroidView(
     private val bindings: V2AccountBottomSheetDialogViewBinding =
         V2AccountBottomSheetDialogViewBinding.inflate(inflater, container, false)
 
-    override val rootView: View
-        get() = bindings.root
+    override fun getRootView(): View = bindings.root
 
     override fun setUserName(userName: String) {
         bindings.userName.text = userName

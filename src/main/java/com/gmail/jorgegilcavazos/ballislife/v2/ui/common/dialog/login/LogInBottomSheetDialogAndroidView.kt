@@ -36,8 +36,7 @@ class LogInBottomSheetDialogAndroidView(
         title.text = title.context.getString(R.string.v2_log_in_with_reddit)
     }
 
-    override val rootView: View
-        get() = bindings.root
+    override fun getRootView(): View = bindings.root
 
     override fun setButtonText(text: String) {
         (bindings.recyclerView as MaterialButton).text = text

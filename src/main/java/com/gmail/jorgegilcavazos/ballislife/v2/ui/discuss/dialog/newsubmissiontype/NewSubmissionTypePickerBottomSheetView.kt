@@ -1,9 +1,8 @@
 package com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.dialog.newsubmissiontype
 
-import android.view.View
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.base.MVXView
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.createsubmission.Type
 
-interface NewSubmissionTypePickerBottomSheetView {
-  fun getRootView(): View
+interface NewSubmissionTypePickerBottomSheetView : MVXView {
   fun setOnTypeSelectedListener(function: (Type) -> Unit)
 }

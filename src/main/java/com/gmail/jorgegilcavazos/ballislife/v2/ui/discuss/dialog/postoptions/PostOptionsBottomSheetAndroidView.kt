@@ -24,8 +24,7 @@ class PostOptionsBottomSheetAndroidView(
       inflater.inflate(R.layout.v2_discuss_post_options_bottom_sheet_view, container, false)
     )
 
-  override val rootView: View
-    get() = bindings.root
+  override fun getRootView(): View = bindings.root
 
   init {
     // Listeners are read at click time, so they can be assigned after construction; a click with

@@ -42,7 +42,7 @@ class SubredditSelectionBottomSheetDialogFragment : BottomSheetDialogFragment() 
         userSubreddit = initialTeam
       )
 
-    return subredditSelectionView.getRootView()
+    return subredditSelectionView.rootView
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,9 +1,8 @@
 package com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.dialog.subredditselection
 
-import android.view.View
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.base.MVXView
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.Subreddit
 
-interface SubredditSelectionBottomSheetView {
+interface SubredditSelectionBottomSheetView : MVXView {
   var onSubredditSelectedListener: ((Subreddit) -> Unit)?
-  fun getRootView(): View
 }
