@@ -93,7 +93,7 @@ class GamesAndroidViewExternalSyntheticLambda0 private constructor(
                 val item = target as PinnedClassicsItem
                 // Passes the second pinned classic's preview; the first is handled by the sibling
                 // listener class.
-                item.onClickListener.invoke(item.pinnedClassic2.preview)
+                item.onClickListener.invoke(item.pinnedClassic2!!.preview)
             }
             6 -> {
                 val item = target as HideScoresItem

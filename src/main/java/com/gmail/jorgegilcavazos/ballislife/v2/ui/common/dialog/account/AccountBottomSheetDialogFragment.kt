@@ -46,8 +46,7 @@ class AccountBottomSheetDialogFragment: BottomSheetDialogFragment() {
         accountBottomSheetDialogView.setUserName(localRepository.username)
         accountBottomSheetDialogView.setOnUserNameClickListener {
             // This uses the activity's fragment manager and replaces the whole content area. The
-            // back stack entry lets Back return to the previous screen. The sheet itself is not
-            // dismissed here.
+            // back stack entry lets Back return to the previous screen.
             requireActivity()
                 .supportFragmentManager
                 .beginTransaction()
@@ -58,6 +57,7 @@ class AccountBottomSheetDialogFragment: BottomSheetDialogFragment() {
                 )
                 .addToBackStack(PROFILE_FRAGMENT_TAG)
                 .commit()
+            dismiss()
         }
         accountBottomSheetDialogView.setOnRemoveClickListener {
             // The account is invalidated only on the positive button. A null negative listener
@@ -67,6 +67,7 @@ class AccountBottomSheetDialogFragment: BottomSheetDialogFragment() {
                 .setMessage(getString(R.string.v2_remove_account_warning))
                 .setPositiveButton(getString(R.string.v2_yes)) { _, _ ->
                     redditAuthHandler.invalidateUser()
+                    dismiss()
                 }
                 .setNegativeButton(getString(R.string.v2_cancel), null)
                 .show()
