@@ -25,17 +25,10 @@ public class SwishApplication_LifecycleAdapter implements GeneratedAdapter {
       return;
     }
     if (event == Lifecycle.Event.ON_START) {
-      if (hasLogger) {
-        // Bit 1 marks that the method was already called for this event.
-        Integer calledMask = logger.mCalledMethods.get("onEnterForeground");
-        int mask = calledMask != null ? calledMask : 0;
-        boolean alreadyCalled = (mask & 1) != 0;
-        // The bit is set before the call, so with a shared logger onEnterForeground runs at most
-        // once for this event.
-        logger.mCalledMethods.put("onEnterForeground", mask | 1);
-        if (alreadyCalled) {
-          return;
-        }
+      // approveCall marks the method as called for this event, so with a shared logger
+      // onEnterForeground runs at most once for it.
+      if (hasLogger && !logger.approveCall("onEnterForeground", 1)) {
+        return;
       }
       mReceiver.onEnterForeground();
     }

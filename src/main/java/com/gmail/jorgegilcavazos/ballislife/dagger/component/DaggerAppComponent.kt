@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 import com.gmail.jorgegilcavazos.ballislife.analytics.EventLogger
 import com.gmail.jorgegilcavazos.ballislife.analytics.EventLogger_Factory
@@ -27,8 +28,10 @@ import com.gmail.jorgegilcavazos.ballislife.dagger.module.DataModule_ProvideLoca
 import com.gmail.jorgegilcavazos.ballislife.dagger.module.DataModule_ProvideRedditSharedPreferencesFactory
 import com.gmail.jorgegilcavazos.ballislife.dagger.module.DataModule_ProvideRetrofitForSwishFactory
 import com.gmail.jorgegilcavazos.ballislife.dagger.module.DataModule_ProvideStreamableServiceFactory
+import com.gmail.jorgegilcavazos.ballislife.dagger.module.DatabaseModule
 import com.gmail.jorgegilcavazos.ballislife.dagger.module.DatabaseModule_ProvideHighlightDaoFactory
 import com.gmail.jorgegilcavazos.ballislife.dagger.module.DatabaseModule_ProvideRoomDatabaseFactory
+import com.gmail.jorgegilcavazos.ballislife.dagger.module.RedditModule
 import com.gmail.jorgegilcavazos.ballislife.dagger.module.RedditModule_ProvideAccountHelperFactory
 import com.gmail.jorgegilcavazos.ballislife.data.firebase.remoteconfig.RemoteConfigImpl_Factory
 import com.gmail.jorgegilcavazos.ballislife.data.local.AppLocalRepository
@@ -48,6 +51,15 @@ import com.gmail.jorgegilcavazos.ballislife.util.CrashReporterImpl_Factory
 import com.gmail.jorgegilcavazos.ballislife.util.schedulers.SchedulerProvider
 import com.gmail.jorgegilcavazos.ballislife.util.schedulers.SchedulerProvider_Factory
 import com.gmail.jorgegilcavazos.ballislife.v2.SwishApplication
+import com.gmail.jorgegilcavazos.ballislife.util.schedulers.BaseSchedulerProvider
+import com.gmail.jorgegilcavazos.ballislife.v2.data.local.GeneralPrefs
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.dialog.account.AccountBottomSheetDialogFragment
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.reply.ReplyToCommentFragment
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.DiscussFragment
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.createsubmission.CreateSubmissionFragment
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.gopremium.promo.PremiumPromoFragment
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.settings.SettingsFragment
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.submission.SubmissionFragment
 import com.gmail.jorgegilcavazos.ballislife.v2.data.boxscore.BoxScoreRepository
 import com.gmail.jorgegilcavazos.ballislife.v2.data.boxscore.FirestoreBoxScoreRepository
 import com.gmail.jorgegilcavazos.ballislife.v2.data.boxscore.FirestoreBoxScoreRepository_Factory
@@ -153,8 +165,6 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.submission.SubmissionViewModel
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.submission.SubmissionViewModel_Factory
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.videoplayer.VideoPlayerViewModel
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.videoplayer.VideoPlayerViewModel_Factory
-import com.google.android.gms.internal.measurement.zzir
-import com.google.android.gms.stats.zzb
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.firestore.FirebaseFirestore
@@ -181,100 +191,100 @@ import retrofit2.Retrofit
  */
 class DaggerAppComponent(
         appModule: AppModule,
-        databaseModule: zzir,
+        databaseModule: DatabaseModule,
         val dataModule: DataModule,
         dataModuleV2: DataModuleV2,
-        val redditModule: zzb) : AppComponent {
+        val redditModule: RedditModule) : AppComponent {
 
     /**
-     * All providers are nullable vars set once in init. The getters below dereference them with
-     * !!, so those getters work only after construction has finished.
+     * All providers are set once in init, so the getters below work only after construction has
+     * finished.
      */
-    var provideContextProvider: Provider<Context>? = null
-    var provideApplicationProvider: Provider<Application>? = null
-    var provideLocalSharedPreferencesProvider: Provider<SharedPreferences>? = null
-    var provideDefaultSharedPreferencesProvider: Provider<SharedPreferences>? = null
-    var appLocalRepositoryProvider: Provider<AppLocalRepository>? = null
-    var provideAccountHelperProvider: Provider<AccountHelper>? = null
-    var schedulerProvider: Provider<SchedulerProvider>? = null
-    var provideCompositeDisposablesProvider: Provider<CompositeDisposable>? = null
-    var redditAuthHandlerProvider: Provider<RedditAuthHandler>? = null
-    var provideFirestoreProvider: Provider<FirebaseFirestore>? = null
-    var generalPrefsImplProvider: Provider<GeneralPrefsImpl>? = null
-    var firestoreGameRepositoryProvider: Provider<FirestoreGameRepository>? = null
-    var provideRealtimeDbProvider: Provider<FirebaseDatabase>? = null
-    var realtimeDBGameRepositoryProvider: Provider<RealtimeDBGameRepository>? = null
-    var provideGameRepositoryProvider: Provider<GameRepository>? = null
-    var notificationPrefsImplProvider: Provider<NotificationPrefsImpl>? = null
-    var provideMessagingProvider: Provider<FirebaseMessaging>? = null
-    var provideFirebaseAnalyticsProvider: Provider<FirebaseAnalytics>? = null
-    var eventLoggerProvider: Provider<EventLogger>? = null
-    var rxPlayBillingProvider: Provider<RxPlayBilling>? = null
-    var userPrefsImplProvider: Provider<UserPrefsImpl>? = null
-    var premiumServiceProvider: Provider<PremiumService>? = null
-    var provideGsonProvider: Provider<Gson>? = null
-    var provideOkHttpClientProvider: Provider<OkHttpClient>? = null
-    var provideRetrofitForSwishProvider: Provider<Retrofit>? = null
-    var redditServiceImplProvider: Provider<RedditServiceImpl>? = null
-    var provideRedditSharedPreferencesProvider: Provider<SharedPreferences>? = null
-    var redditAuthenticationImplProvider: Provider<RedditAuthenticationImpl>? = null
-    var inAppReviewPrefsImplProvider: Provider<InAppReviewPrefsImpl>? = null
-    var reviewConditionsProvider: Provider<ReviewConditions>? = null
-    var homeViewModelProvider: Provider<HomeViewModel>? = null
-    var gameDayViewModelProvider: Provider<GameDayViewModel>? = null
-    var delaySelectionBusProvider: Provider<DelaySelectionBus>? = null
-    var commentingEnabledBusProvider: Provider<CommentingEnabledBus>? = null
-    var tabSelectionBusProvider: Provider<TabSelectionBus>? = null
-    var liveReplyBusProvider: Provider<LiveReplyBus>? = null
-    var commentSubmittedBusProvider: Provider<CommentSubmittedBus>? = null
-    var gameDetailViewModelProvider: Provider<GameDetailViewModel>? = null
-    var firestoreBoxScoreRepositoryProvider: Provider<FirestoreBoxScoreRepository>? = null
-    var realtimeDBBoxScoreRepositoryProvider: Provider<RealtimeDBBoxScoreRepository>? = null
-    var provideBoxScoreRepositoryProvider: Provider<BoxScoreRepository>? = null
-    var firestoreTeamSeasonStatsRepositoryProvider: Provider<FirestoreTeamSeasonStatsRepository>? = null
-    var bindTeamRecordRepositoryProvider: Provider<TeamSeasonStatsRepository>? = null
-    var statsViewModelProvider: Provider<StatsViewModel>? = null
-    var firestoreGameThreadRepositoryProvider: Provider<FirestoreGameThreadRepository>? = null
-    var realtimeDBGameThreadRepositoryProvider: Provider<RealtimeDBGameThreadRepository>? = null
-    var provideGameThreadRepositoryProvider: Provider<GameThreadRepository>? = null
-    var liveViewModelProvider: Provider<LiveViewModel>? = null
-    var replyToCommentBusProvider: Provider<ReplyToCommentBus>? = null
-    var postViewModelProvider: Provider<PostViewModel>? = null
-    var replyToCommentViewModelProvider: Provider<ReplyToCommentViewModel>? = null
-    var followGamePipViewModelProvider: Provider<FollowGamePipViewModel>? = null
-    var firestoreStandingsRepositoryProvider: Provider<FirestoreStandingsRepository>? = null
-    var bindStandingsRepositoryProvider: Provider<StandingsRepository>? = null
-    var standingsViewModelProvider: Provider<StandingsViewModel>? = null
-    var provideRoomDatabaseProvider: Provider<AppDatabase>? = null
-    var provideHighlightDaoProvider: Provider<HighlightDao>? = null
-    var favoriteHighlightsRepositoryProvider: Provider<FavoriteHighlightsRepository>? = null
-    var firestoreHighlightsRepositoryProvider: Provider<FirestoreHighlightsRepository>? = null
-    var bindHighlightsRepositoryProvider: Provider<HighlightsRepository>? = null
-    var sortingSelectionBusProvider: Provider<SortingSelectionBus>? = null
-    var highlightsViewModelProvider: Provider<HighlightsViewModel>? = null
-    var sortingSelectionBusProvider2: Provider<com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.SortingSelectionBus>? = null
-    var subredditSelectionBusProvider: Provider<SubredditSelectionBus>? = null
-    var postOptionsBusProvider: Provider<PostOptionsBus>? = null
-    var reportThingBusProvider: Provider<ReportThingBus>? = null
-    var discussViewModelProvider: Provider<DiscussViewModel>? = null
-    var commentSortingSelectionBusProvider: Provider<CommentSortingSelectionBus>? = null
-    var commentOptionsBusProvider: Provider<CommentOptionsBus>? = null
-    var submissionViewModelProvider: Provider<SubmissionViewModel>? = null
-    var premiumPromoViewModelProvider: Provider<PremiumPromoViewModel>? = null
-    var createSubmissionViewModelProvider: Provider<CreateSubmissionViewModel>? = null
-    var userHistorySortingSelectionBusProvider: Provider<UserHistorySortingSelectionBus>? = null
-    var profileViewModelProvider: Provider<ProfileViewModel>? = null
-    var provideRetrofitForStreamableProvider: Provider<Retrofit>? = null
-    var provideStreamableServiceProvider: Provider<StreamableService>? = null
-    var videoPlayerViewModelProvider: Provider<VideoPlayerViewModel>? = null
-    var firestoreDebuggingRepositoryProvider: Provider<FirestoreDebuggingRepository>? = null
-    var realtimeDBDebuggingRepositoryProvider: Provider<RealtimeDBDebuggingRepository>? = null
-    var settingsViewModelProvider: Provider<SettingsViewModel>? = null
-    var mapOfClassOfAndProviderOfViewModelProvider: Provider<Map<Class<out ViewModel>, Provider<ViewModel>>>? = null
-    var viewModelFactoryProvider: Provider<ViewModelFactory>? = null
-    var hideScoresChangeBusProvider: Provider<HideScoresChangeBus>? = null
-    var provideFirebaseStorageProvider: Provider<FirebaseStorage>? = null
-    var favoriteTeamBusProvider: Provider<FavoriteTeamBus>? = null
+    lateinit var provideContextProvider: Provider<Context>
+    lateinit var provideApplicationProvider: Provider<Application>
+    lateinit var provideLocalSharedPreferencesProvider: Provider<SharedPreferences>
+    lateinit var provideDefaultSharedPreferencesProvider: Provider<SharedPreferences>
+    lateinit var appLocalRepositoryProvider: Provider<AppLocalRepository>
+    lateinit var provideAccountHelperProvider: Provider<AccountHelper>
+    lateinit var schedulerProvider: Provider<SchedulerProvider>
+    lateinit var provideCompositeDisposablesProvider: Provider<CompositeDisposable>
+    lateinit var redditAuthHandlerProvider: Provider<RedditAuthHandler>
+    lateinit var provideFirestoreProvider: Provider<FirebaseFirestore>
+    lateinit var generalPrefsImplProvider: Provider<GeneralPrefsImpl>
+    lateinit var firestoreGameRepositoryProvider: Provider<FirestoreGameRepository>
+    lateinit var provideRealtimeDbProvider: Provider<FirebaseDatabase>
+    lateinit var realtimeDBGameRepositoryProvider: Provider<RealtimeDBGameRepository>
+    lateinit var provideGameRepositoryProvider: Provider<GameRepository>
+    lateinit var notificationPrefsImplProvider: Provider<NotificationPrefsImpl>
+    lateinit var provideMessagingProvider: Provider<FirebaseMessaging>
+    lateinit var provideFirebaseAnalyticsProvider: Provider<FirebaseAnalytics>
+    lateinit var eventLoggerProvider: Provider<EventLogger>
+    lateinit var rxPlayBillingProvider: Provider<RxPlayBilling>
+    lateinit var userPrefsImplProvider: Provider<UserPrefsImpl>
+    lateinit var premiumServiceProvider: Provider<PremiumService>
+    lateinit var provideGsonProvider: Provider<Gson>
+    lateinit var provideOkHttpClientProvider: Provider<OkHttpClient>
+    lateinit var provideRetrofitForSwishProvider: Provider<Retrofit>
+    lateinit var redditServiceImplProvider: Provider<RedditServiceImpl>
+    lateinit var provideRedditSharedPreferencesProvider: Provider<SharedPreferences>
+    lateinit var redditAuthenticationImplProvider: Provider<RedditAuthenticationImpl>
+    lateinit var inAppReviewPrefsImplProvider: Provider<InAppReviewPrefsImpl>
+    lateinit var reviewConditionsProvider: Provider<ReviewConditions>
+    lateinit var homeViewModelProvider: Provider<HomeViewModel>
+    lateinit var gameDayViewModelProvider: Provider<GameDayViewModel>
+    lateinit var delaySelectionBusProvider: Provider<DelaySelectionBus>
+    lateinit var commentingEnabledBusProvider: Provider<CommentingEnabledBus>
+    lateinit var tabSelectionBusProvider: Provider<TabSelectionBus>
+    lateinit var liveReplyBusProvider: Provider<LiveReplyBus>
+    lateinit var commentSubmittedBusProvider: Provider<CommentSubmittedBus>
+    lateinit var gameDetailViewModelProvider: Provider<GameDetailViewModel>
+    lateinit var firestoreBoxScoreRepositoryProvider: Provider<FirestoreBoxScoreRepository>
+    lateinit var realtimeDBBoxScoreRepositoryProvider: Provider<RealtimeDBBoxScoreRepository>
+    lateinit var provideBoxScoreRepositoryProvider: Provider<BoxScoreRepository>
+    lateinit var firestoreTeamSeasonStatsRepositoryProvider: Provider<FirestoreTeamSeasonStatsRepository>
+    lateinit var bindTeamRecordRepositoryProvider: Provider<TeamSeasonStatsRepository>
+    lateinit var statsViewModelProvider: Provider<StatsViewModel>
+    lateinit var firestoreGameThreadRepositoryProvider: Provider<FirestoreGameThreadRepository>
+    lateinit var realtimeDBGameThreadRepositoryProvider: Provider<RealtimeDBGameThreadRepository>
+    lateinit var provideGameThreadRepositoryProvider: Provider<GameThreadRepository>
+    lateinit var liveViewModelProvider: Provider<LiveViewModel>
+    lateinit var replyToCommentBusProvider: Provider<ReplyToCommentBus>
+    lateinit var postViewModelProvider: Provider<PostViewModel>
+    lateinit var replyToCommentViewModelProvider: Provider<ReplyToCommentViewModel>
+    lateinit var followGamePipViewModelProvider: Provider<FollowGamePipViewModel>
+    lateinit var firestoreStandingsRepositoryProvider: Provider<FirestoreStandingsRepository>
+    lateinit var bindStandingsRepositoryProvider: Provider<StandingsRepository>
+    lateinit var standingsViewModelProvider: Provider<StandingsViewModel>
+    lateinit var provideRoomDatabaseProvider: Provider<AppDatabase>
+    lateinit var provideHighlightDaoProvider: Provider<HighlightDao>
+    lateinit var favoriteHighlightsRepositoryProvider: Provider<FavoriteHighlightsRepository>
+    lateinit var firestoreHighlightsRepositoryProvider: Provider<FirestoreHighlightsRepository>
+    lateinit var bindHighlightsRepositoryProvider: Provider<HighlightsRepository>
+    lateinit var sortingSelectionBusProvider: Provider<SortingSelectionBus>
+    lateinit var highlightsViewModelProvider: Provider<HighlightsViewModel>
+    lateinit var sortingSelectionBusProvider2: Provider<com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.SortingSelectionBus>
+    lateinit var subredditSelectionBusProvider: Provider<SubredditSelectionBus>
+    lateinit var postOptionsBusProvider: Provider<PostOptionsBus>
+    lateinit var reportThingBusProvider: Provider<ReportThingBus>
+    lateinit var discussViewModelProvider: Provider<DiscussViewModel>
+    lateinit var commentSortingSelectionBusProvider: Provider<CommentSortingSelectionBus>
+    lateinit var commentOptionsBusProvider: Provider<CommentOptionsBus>
+    lateinit var submissionViewModelProvider: Provider<SubmissionViewModel>
+    lateinit var premiumPromoViewModelProvider: Provider<PremiumPromoViewModel>
+    lateinit var createSubmissionViewModelProvider: Provider<CreateSubmissionViewModel>
+    lateinit var userHistorySortingSelectionBusProvider: Provider<UserHistorySortingSelectionBus>
+    lateinit var profileViewModelProvider: Provider<ProfileViewModel>
+    lateinit var provideRetrofitForStreamableProvider: Provider<Retrofit>
+    lateinit var provideStreamableServiceProvider: Provider<StreamableService>
+    lateinit var videoPlayerViewModelProvider: Provider<VideoPlayerViewModel>
+    lateinit var firestoreDebuggingRepositoryProvider: Provider<FirestoreDebuggingRepository>
+    lateinit var realtimeDBDebuggingRepositoryProvider: Provider<RealtimeDBDebuggingRepository>
+    lateinit var settingsViewModelProvider: Provider<SettingsViewModel>
+    lateinit var mapOfClassOfAndProviderOfViewModelProvider: Provider<Map<Class<out ViewModel>, Provider<ViewModel>>>
+    lateinit var viewModelFactoryProvider: Provider<ViewModelFactory>
+    lateinit var hideScoresChangeBusProvider: Provider<HideScoresChangeBus>
+    lateinit var provideFirebaseStorageProvider: Provider<FirebaseStorage>
+    lateinit var favoriteTeamBusProvider: Provider<FavoriteTeamBus>
 
     /**
      * The Application from the provider is cast to SwishApplication, which throws
@@ -546,4 +556,79 @@ class DaggerAppComponent(
 
         this.favoriteTeamBusProvider = DoubleCheck.provider(FavoriteTeamBus_Factory.INSTANCE)
     }
+
+    override fun inject(fragment: PremiumPromoFragment) {
+        fragment.vmFactory = viewModelFactoryProvider.get()
+        fragment.rxPlayBilling = rxPlayBillingProvider.get()
+        fragment.eventLogger = eventLoggerProvider.get()
+        fragment.schedulerProvider = schedulerProvider.get()
+        fragment.disposables = provideCompositeDisposablesProvider.get()
+    }
+
+    override fun inject(fragment: DiscussFragment) {
+        fragment.vmFactory = viewModelFactoryProvider.get()
+        fragment.premiumService = premiumServiceProvider.get()
+        fragment.eventLogger = eventLoggerProvider.get()
+        fragment.schedulerProvider = schedulerProvider.get()
+        fragment.disposables = provideCompositeDisposablesProvider.get()
+        fragment.accountHelper = provideAccountHelperProvider.get()
+    }
+
+    override fun inject(fragment: CreateSubmissionFragment) {
+        fragment.disposables = provideCompositeDisposablesProvider.get()
+        fragment.vmFactory = viewModelFactoryProvider.get()
+        fragment.schedulerProvider = schedulerProvider.get()
+        fragment.eventLogger = eventLoggerProvider.get()
+    }
+
+    override fun inject(fragment: AccountBottomSheetDialogFragment) {
+        fragment.redditAuthHandler = redditAuthHandlerProvider.get()
+        fragment.localRepository = appLocalRepositoryProvider.get()
+    }
+
+    override fun inject(fragment: ReplyToCommentFragment) {
+        fragment.vmFactory = viewModelFactoryProvider.get()
+        fragment.disposable = provideCompositeDisposablesProvider.get()
+        fragment.generalPrefs = generalPrefsImplProvider.get()
+        fragment.eventLogger = eventLoggerProvider.get()
+    }
+
+    override fun inject(fragment: SettingsFragment) {
+        fragment.vmFactory = viewModelFactoryProvider.get()
+        fragment.notificationPrefs = notificationPrefsImplProvider.get()
+        fragment.generalPrefs = generalPrefsImplProvider.get()
+        fragment.userPrefs = userPrefsImplProvider.get()
+        fragment.topicManager = topicManager
+        fragment.premiumService = premiumServiceProvider.get()
+        fragment.accountHelper = provideAccountHelperProvider.get()
+        fragment.redditAuthHandler = redditAuthHandlerProvider.get()
+        fragment.eventLogger = eventLoggerProvider.get()
+        fragment.favoriteTeamBus = favoriteTeamBusProvider.get()
+        fragment.schedulerProvider = schedulerProvider.get()
+        fragment.disposables = provideCompositeDisposablesProvider.get()
+        fragment.localRepository = appLocalRepositoryProvider.get()
+    }
+
+    override fun inject(fragment: SubmissionFragment) {
+        fragment.disposables = provideCompositeDisposablesProvider.get()
+        fragment.vmFactory = viewModelFactoryProvider.get()
+        fragment.accountHelper = provideAccountHelperProvider.get()
+        fragment.eventLogger = eventLoggerProvider.get()
+        fragment.premiumService = premiumServiceProvider.get()
+        fragment.generalPrefs = generalPrefsImplProvider.get()
+        fragment.schedulerProvider = schedulerProvider.get()
+    }
+
+    override fun viewModelFactory(): ViewModelProvider.Factory = viewModelFactoryProvider.get()
+
+    override fun premiumService(): PremiumService = premiumServiceProvider.get()
+
+    override fun accountHelper(): AccountHelper = provideAccountHelperProvider.get()
+
+    override fun schedulerProvider(): BaseSchedulerProvider = schedulerProvider.get()
+
+    override fun compositeDisposables(): CompositeDisposable = provideCompositeDisposablesProvider.get()
+
+    override fun generalPrefs(): GeneralPrefs = generalPrefsImplProvider.get()
 }
+

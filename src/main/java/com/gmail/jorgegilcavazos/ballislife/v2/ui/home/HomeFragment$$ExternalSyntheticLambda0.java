@@ -1,9 +1,7 @@
 package com.gmail.jorgegilcavazos.ballislife.v2.ui.home;
 
-import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.constraintlayout.solver.SolverVariable$Type$r8$EnumUnboxingUtility;
 import androidx.lifecycle.MutableLiveData;
 
 import com.gmail.jorgegilcavazos.ballislife.R;
@@ -25,23 +23,8 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.Subreddit;
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.settings.SettingsView;
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.submission.SubmissionFragment;
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.submission.SubmissionViewModel;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.common.primitives.Booleans;
-import com.google.firebase.inappmessaging.CommonTypesProto$TriggeringCondition;
-import com.google.firebase.inappmessaging.internal.AnalyticsEventsManager;
-import com.google.firebase.inappmessaging.internal.CampaignCacheClient;
-import com.google.firebase.inappmessaging.internal.RateLimitProto$RateLimit;
-import com.google.firebase.inappmessaging.internal.RateLimiterClient;
-import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent;
-import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse;
 
-import io.reactivex.Maybe;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.operators.maybe.MaybeEmpty;
-
-import java.util.HashSet;
-import java.util.Iterator;
-import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -62,16 +45,6 @@ public final class /* synthetic */ HomeFragment$$ExternalSyntheticLambda0 implem
     public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(HomeFragment homeFragment) {
         this.$r8$classId = 0;
         this.f$0 = homeFragment;
-    }
-
-    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(AnalyticsEventsManager analyticsEventsManager) {
-        this.$r8$classId = 16;
-        this.f$0 = analyticsEventsManager;
-    }
-
-    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(CampaignCacheClient campaignCacheClient) {
-        this.$r8$classId = 13;
-        this.f$0 = campaignCacheClient;
     }
 
     public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(DiscussFragment discussFragment) {
@@ -119,11 +92,6 @@ public final class /* synthetic */ HomeFragment$$ExternalSyntheticLambda0 implem
         this.f$0 = premiumPromoFragment;
     }
 
-    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(RateLimiterClient rateLimiterClient) {
-        this.$r8$classId = 17;
-        this.f$0 = rateLimiterClient;
-    }
-
     public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(SettingsView settingsView) {
         this.$r8$classId = 10;
         this.f$0 = settingsView;
@@ -139,20 +107,8 @@ public final class /* synthetic */ HomeFragment$$ExternalSyntheticLambda0 implem
         this.f$0 = submissionViewModel;
     }
 
-    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(TaskCompletionSource taskCompletionSource) {
-        this.$r8$classId = 14;
-        this.f$0 = taskCompletionSource;
-    }
-
-    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(CampaignProto$ThickContent thickContent) {
-        this.$r8$classId = 15;
-        this.f$0 = thickContent;
-    }
-
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
-        // Ids 0 to 16 have explicit cases. Any other value, including the 17 set for
-        // RateLimiterClient, falls to default.
         switch (this.$r8$classId) {
             case 0:
                 // This matches the premium-status subscriber in HomeFragment: refresh the ad
@@ -321,56 +277,6 @@ public final class /* synthetic */ HomeFragment$$ExternalSyntheticLambda0 implem
                     submissionViewModel.loadComments();
                     return;
                 }
-                return;
-            case 13:
-                ((CampaignCacheClient) this.f$0).cachedResponse = null;
-                return;
-            case 14:
-                ((TaskCompletionSource) this.f$0).zza.zzb(obj);
-                return;
-            case 15:
-                CampaignProto$ThickContent thickContent = (CampaignProto$ThickContent) this.f$0;
-                Boolean bool2 = (Boolean) obj;
-                // Payload case 1 logs the campaign name and case 2 the experiment name. Any other
-                // case logs nothing.
-                if (SolverVariable$Type$r8$EnumUnboxingUtility.$enumboxing$equals(thickContent.getPayloadCase$enumunboxing$(), 1)) {
-                    Booleans.logi(String.format("Already impressed campaign %s ? : %s", thickContent.getVanillaPayload().getCampaignName(), bool2));
-                    return;
-                } else if (SolverVariable$Type$r8$EnumUnboxingUtility.$enumboxing$equals(thickContent.getPayloadCase$enumunboxing$(), 2)) {
-                    Booleans.logi(String.format("Already impressed experiment %s ? : %s", thickContent.getExperimentalPayload().getCampaignName(), bool2));
-                    return;
-                } else {
-                    return;
-                }
-            case 16:
-                AnalyticsEventsManager analyticsEventsManager = (AnalyticsEventsManager) this.f$0;
-                FetchEligibleCampaignsResponse fetchEligibleCampaignsResponse = (FetchEligibleCampaignsResponse) obj;
-                // This throws NullPointerException before any work if the manager is null.
-                Objects.requireNonNull(analyticsEventsManager);
-                // A set is used so an event name shared by several messages or conditions is
-                // registered once. Empty names are skipped.
-                HashSet hashSet = new HashSet();
-                Iterator<CampaignProto$ThickContent> it = fetchEligibleCampaignsResponse.getMessagesList().iterator();
-                while (it.hasNext()) {
-                    for (CommonTypesProto$TriggeringCondition condition : it.next().getTriggeringConditionsList()) {
-                        if (!TextUtils.isEmpty(condition.getEvent().getName())) {
-                            hashSet.add(condition.getEvent().getName());
-                        }
-                    }
-                }
-                if (hashSet.size() > 50) {
-                    Booleans.logi("Too many contextual triggers defined - limiting to 50");
-                }
-                Booleans.logd("Updating contextual triggers for the following analytics events: " + hashSet);
-                // Names from every message's triggering conditions are registered in one call.
-                analyticsEventsManager.handle.registerEventNames(hashSet);
-                return;
-            default:
-                RateLimiterClient rateLimiterClient = (RateLimiterClient) this.f$0;
-                Throwable th = (Throwable) obj;
-                // On error, the cached rate limits are replaced with an empty Maybe, so the failed
-                // value is not kept.
-                rateLimiterClient.cachedRateLimts = (Maybe<RateLimitProto$RateLimit>) (Maybe) MaybeEmpty.INSTANCE;
                 return;
         }
     }
