@@ -56,13 +56,13 @@ public final class V2StatsAdvancedStatsItemViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.home_value;
+      id = R.id.homeValue;
       TextView homeValue = ViewBindings.findChildViewById(rootView, id);
       if (homeValue == null) {
         break missingId;
       }
 
-      id = R.id.visitor_value;
+      id = R.id.visitorValue;
       TextView visitorValue = ViewBindings.findChildViewById(rootView, id);
       if (visitorValue == null) {
         break missingId;
@@ -91,13 +91,13 @@ public final class V2StatsAdvancedStatsItemViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.home_value;
+      id = R.id.homeValue;
       TextView homeValue = ViewBindings.findChildViewById(rootView, id);
       if (homeValue == null) {
         break missingId;
       }
 
-      id = R.id.visitor_value;
+      id = R.id.visitorValue;
       TextView visitorValue = ViewBindings.findChildViewById(rootView, id);
       if (visitorValue == null) {
         break missingId;
