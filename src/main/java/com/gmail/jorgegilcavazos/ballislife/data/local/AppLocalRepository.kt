@@ -16,6 +16,10 @@ class AppLocalRepository(
 
   override fun noSpoilersModeEnabled(): Boolean = defaultSharedPrefs.getBoolean(KEY_NO_SPOILERS, false)
 
+  override fun saveNoSpoilersMode(enabled: Boolean) {
+    defaultSharedPrefs.edit(commit = true) { putBoolean(KEY_NO_SPOILERS, enabled) }
+  }
+
   override fun onNewSession() {
     localSharedPrefs.edit(commit = true) {
       putInt(KEY_SESSIONS, numberOfSessions() + 1)

@@ -7,6 +7,8 @@ public interface LocalRepository {
 
   boolean noSpoilersModeEnabled();
 
+  void saveNoSpoilersMode(boolean enabled);
+
   void onNewSession();
 
   int numberOfSessions();
