@@ -28,9 +28,6 @@ enum class CommentSort {
     @Json(name = "random") RANDOM
 }
 
-/** Read from reddit's "likes": true, false or null. */
-enum class VoteDirection { UP, DOWN, NONE }
-
 /** Read from reddit's "distinguished": null or a name. */
 enum class DistinguishedStatus { NORMAL, MODERATOR, ADMIN, SPECIAL }
 

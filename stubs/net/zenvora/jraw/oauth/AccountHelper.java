@@ -41,8 +41,4 @@ public class AccountHelper {
         reddit = new RedditClient(server, AuthMethod.USERLESS_APP, null);
         return reddit;
     }
-
-    public void logout() {
-        reddit = null;
-    }
 }

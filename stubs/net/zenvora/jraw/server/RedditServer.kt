@@ -157,6 +157,7 @@ class RedditServer {
         post.putIfAbsent("url", "https://www.reddit.com${post["permalink"]}")
         post.putIfAbsent("domain", if (self) "self.$sub" else URI(post["url"] as String).host ?: "")
         (post["selftext"] as String?)?.let { post.putIfAbsent("selftext_html", html(it)) }
+        post.putIfAbsent("distinguished", null)
         defaults(post)
         posts += post
         return post

@@ -46,6 +46,7 @@ class RedditAuthHandler(
 
                     // A null result falls through to userless authentication.
                     accountHelper.trySwitchToUser(storedUsername)?.let { redditClient ->
+                        _authUpdates.accept(Event.UserAuth)
                         emitter.onSuccess(redditClient)
                         // Without this return the userless branch would also run and emit a second
                         // success.
@@ -54,7 +55,9 @@ class RedditAuthHandler(
                 }
 
                 Timber.d("Performing userless authentication")
-                emitter.onSuccess(accountHelper.switchToUserless())
+                val userlessClient = accountHelper.switchToUserless()
+                _authUpdates.accept(Event.UserlessAuth)
+                emitter.onSuccess(userlessClient)
             }
         }
     }
@@ -78,12 +81,15 @@ class RedditAuthHandler(
         localRepository.saveUsername(null)
         Completable
             .create { emitter ->
+                accountHelper.switchToUserless()
+                _authUpdates.accept(Event.UserlessAuth)
                 emitter.onComplete()
-
             }
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe()
             .addTo(leakingDisposables)
     }
+
+    fun invalidateUser() = logout()
 }
