@@ -154,7 +154,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.submission.SubmissionViewModel
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.videoplayer.VideoPlayerViewModel
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.videoplayer.VideoPlayerViewModel_Factory
 import com.google.android.gms.internal.measurement.zzir
-import com.google.android.gms.stats.zzb
+import com.gmail.jorgegilcavazos.ballislife.dagger.module.RedditModule
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.firestore.FirebaseFirestore
@@ -184,7 +184,7 @@ class DaggerAppComponent(
         databaseModule: zzir,
         val dataModule: DataModule,
         dataModuleV2: DataModuleV2,
-        val redditModule: zzb) : AppComponent {
+        val redditModule: RedditModule) : AppComponent {
 
     /**
      * All providers are nullable vars set once in init. The getters below dereference them with

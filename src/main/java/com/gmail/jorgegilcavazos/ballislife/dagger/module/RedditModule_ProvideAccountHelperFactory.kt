@@ -2,12 +2,11 @@ package com.gmail.jorgegilcavazos.ballislife.dagger.module
 
 import android.app.Application
 import com.gmail.jorgegilcavazos.ballislife.v2.SwishApplication
-import com.google.android.gms.stats.zzb
 import javax.inject.Provider
 import net.zenvora.jraw.oauth.AccountHelper
 
 class RedditModule_ProvideAccountHelperFactory(
-    val module: zzb, val appProvider: Provider<Application>
+    val module: RedditModule, val appProvider: Provider<Application>
 ) : Provider<AccountHelper> {
     override fun get(): AccountHelper {
         // The provided app must be the SwishApplication, which holds the helper statically.

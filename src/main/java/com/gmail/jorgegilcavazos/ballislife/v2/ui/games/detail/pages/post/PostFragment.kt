@@ -24,7 +24,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.reply.ReplyToCommentFra
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.post.item.CommentItem
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.NestedComment
 import io.reactivex.disposables.CompositeDisposable
-import kotlin.collections.ArraysUtilJVM
+import com.gmail.jorgegilcavazos.ballislife.util.ArraysUtilJVM
 import net.zenvora.jraw.models.VoteDirection
 import net.zenvora.jraw.oauth.AccountHelper
 

@@ -1,28 +1,13 @@
-package kotlin.collections;
+package com.gmail.jorgegilcavazos.ballislife.util;
 
 import android.content.Context;
 
 import com.google.android.gms.common.util.PlatformVersion;
-import com.google.gson.FieldAttributes;
-
-import io.grpc.internal.LongCounter;
-import io.grpc.internal.ReflectionLongAdderCounter;
-
 import net.zenvora.jraw.oauth.AccountHelper;
 
 public class ArraysUtilJVM {
     public static Context cachedAppContext;
     public static Boolean cachedInstantApp;
-
-    public static LongCounter create() {
-        // The reflective counter is used only if its static setup did not fail; otherwise
-        // FieldAttributes(9) is returned as the LongCounter.
-        if (ReflectionLongAdderCounter.initializationException == null) {
-            return new ReflectionLongAdderCounter();
-        } else {
-            return new FieldAttributes(9);
-        }
-    }
 
     // The result is cached for the last application context seen.
     public static synchronized boolean isInstantApp(final Context context) {

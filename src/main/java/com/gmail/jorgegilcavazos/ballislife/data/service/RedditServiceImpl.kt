@@ -1,0 +1,3 @@
+package com.gmail.jorgegilcavazos.ballislife.data.service
+
+class RedditServiceImpl
