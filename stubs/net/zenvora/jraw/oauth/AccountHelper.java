@@ -2,6 +2,8 @@
 // user whom the Reddit stand-in knows; no password or token is checked or stored.
 package net.zenvora.jraw.oauth;
 
+import android.content.Context;
+
 import net.zenvora.jraw.RedditClient;
 import net.zenvora.jraw.server.RedditServer;
 
@@ -11,6 +13,11 @@ public class AccountHelper {
 
     public AccountHelper(RedditServer server) {
         this.server = server;
+    }
+
+    /** The app's helper, on the Reddit stand-in loaded from the file named by -Dreddit.data. */
+    public static AccountHelper create(Context context) {
+        return new AccountHelper(RedditServer.fromSystemProperty());
     }
 
     public boolean isAuthenticated() {
