@@ -1,6 +1,8 @@
 package com.gmail.jorgegilcavazos.ballislife.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -8,8 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.gmail.jorgegilcavazos.ballislife.R;
 
 /**
  * Binding shared by two layouts. Each constructor fixes $r8$classId, and readers must check it
@@ -40,7 +46,7 @@ public final class V2PremiumPromoViewBinding implements ViewBinding {
    * checking the id.
    */
   @NonNull
-  public final Object closeButton;
+  public final View closeButton;
 
   @NonNull
   public final TextView frequencyText;
@@ -49,7 +55,7 @@ public final class V2PremiumPromoViewBinding implements ViewBinding {
   public final TextView oldPrice;
 
   @NonNull
-  public final Object priceOptionContainer;
+  public final View priceOptionContainer;
 
   /**
    * Only the first constructor assigns this, so it stays null on instances whose $r8$classId is 1.
@@ -122,5 +128,26 @@ public final class V2PremiumPromoViewBinding implements ViewBinding {
   @NonNull
   public ConstraintLayout getRoot_2() {
     return rootView;
+  }
+
+  @NonNull
+  public static V2PremiumPromoViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.v2_premium_promo_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new V2PremiumPromoViewBinding((ConstraintLayout) root,
+        ViewBindings.<ImageView>findChildViewById(root, R.id.banner),
+        ViewBindings.<LinearLayout>findChildViewById(root, R.id.benefitContainer),
+        ViewBindings.<TextView>findChildViewById(root, R.id.body),
+        ViewBindings.<ImageButton>findChildViewById(root, R.id.closeButton),
+        ViewBindings.<TextView>findChildViewById(root, R.id.frequencyText),
+        ViewBindings.<TextView>findChildViewById(root, R.id.oldPrice),
+        ViewBindings.<LinearLayout>findChildViewById(root, R.id.priceOptionContainer),
+        ViewBindings.<FrameLayout>findChildViewById(root, R.id.priceOptionHeader),
+        ViewBindings.<TextView>findChildViewById(root, R.id.priceOptionHeaderTitle),
+        ViewBindings.<TextView>findChildViewById(root, R.id.promoPrice),
+        ViewBindings.<TextView>findChildViewById(root, R.id.title));
   }
 }

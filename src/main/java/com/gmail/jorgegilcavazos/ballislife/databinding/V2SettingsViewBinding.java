@@ -1,6 +1,8 @@
 package com.gmail.jorgegilcavazos.ballislife.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -8,9 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.gmail.jorgegilcavazos.ballislife.R;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -267,5 +273,90 @@ public final class V2SettingsViewBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static V2SettingsViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.v2_settings_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static V2SettingsViewBinding bind(@NonNull View rootView) {
+    return new V2SettingsViewBinding((NestedScrollView) rootView,
+        ViewBindings.findChildViewById(rootView, R.id.aboutAppVersionText),
+        ViewBindings.findChildViewById(rootView, R.id.aboutAppVersionValue),
+        ViewBindings.findChildViewById(rootView, R.id.aboutGroupTitle),
+        ViewBindings.findChildViewById(rootView, R.id.accountContainer),
+        ViewBindings.findChildViewById(rootView, R.id.accountGroupTitle),
+        ViewBindings.findChildViewById(rootView, R.id.accountInfo),
+        ViewBindings.findChildViewById(rootView, R.id.accountTypeContainer),
+        ViewBindings.findChildViewById(rootView, R.id.accountTypeSummary),
+        ViewBindings.findChildViewById(rootView, R.id.accountTypeText),
+        ViewBindings.findChildViewById(rootView, R.id.alertsGroupTitle),
+        ViewBindings.findChildViewById(rootView, R.id.closeGameAlert),
+        ViewBindings.findChildViewById(rootView, R.id.closeGameAlertBody),
+        ViewBindings.findChildViewById(rootView, R.id.closeGameAlertDivider),
+        ViewBindings.findChildViewById(rootView, R.id.closeGameAlertTitle),
+        ViewBindings.findChildViewById(rootView, R.id.devCrashApp),
+        ViewBindings.findChildViewById(rootView, R.id.devDivider),
+        ViewBindings.findChildViewById(rootView, R.id.devDivider2),
+        ViewBindings.findChildViewById(rootView, R.id.devGroupTitle),
+        ViewBindings.findChildViewById(rootView, R.id.devTimeText),
+        ViewBindings.findChildViewById(rootView, R.id.devTimeText2),
+        ViewBindings.findChildViewById(rootView, R.id.enableAlertsDivider),
+        ViewBindings.findChildViewById(rootView, R.id.enableAlertsSwitch),
+        ViewBindings.findChildViewById(rootView, R.id.enableAlertsSwitchText),
+        ViewBindings.findChildViewById(rootView, R.id.favTeamBody),
+        ViewBindings.findChildViewById(rootView, R.id.favTeamContainer),
+        ViewBindings.findChildViewById(rootView, R.id.favTeamDivider),
+        ViewBindings.findChildViewById(rootView, R.id.favTeamLogo),
+        ViewBindings.findChildViewById(rootView, R.id.favTeamTitle),
+        ViewBindings.findChildViewById(rootView, R.id.feedbackBody),
+        ViewBindings.findChildViewById(rootView, R.id.feedbackContainer),
+        ViewBindings.findChildViewById(rootView, R.id.feedbackTitle),
+        ViewBindings.findChildViewById(rootView, R.id.fonSizeBody),
+        ViewBindings.findChildViewById(rootView, R.id.fontSizeContainer),
+        ViewBindings.findChildViewById(rootView, R.id.fontSizeDivider),
+        ViewBindings.findChildViewById(rootView, R.id.fontSizeTitle),
+        ViewBindings.findChildViewById(rootView, R.id.gameEndAlert),
+        ViewBindings.findChildViewById(rootView, R.id.gameEndAlertBody),
+        ViewBindings.findChildViewById(rootView, R.id.gameEndAlertDivider),
+        ViewBindings.findChildViewById(rootView, R.id.gameEndAlertTitle),
+        ViewBindings.findChildViewById(rootView, R.id.gameStartingAlert),
+        ViewBindings.findChildViewById(rootView, R.id.gameStartingAlertBody),
+        ViewBindings.findChildViewById(rootView, R.id.gameStartingAlertDivider),
+        ViewBindings.findChildViewById(rootView, R.id.gameStartingAlertTitle),
+        ViewBindings.findChildViewById(rootView, R.id.generalGroupTitle),
+        ViewBindings.findChildViewById(rootView, R.id.halftimeAlert),
+        ViewBindings.findChildViewById(rootView, R.id.halftimeAlertBody),
+        ViewBindings.findChildViewById(rootView, R.id.halftimeAlertDivider),
+        ViewBindings.findChildViewById(rootView, R.id.halftimeAlertTitle),
+        ViewBindings.findChildViewById(rootView, R.id.inAppPlayerYTDivider),
+        ViewBindings.findChildViewById(rootView, R.id.inAppPlayerYTSwitch),
+        ViewBindings.findChildViewById(rootView, R.id.inAppPlayerYTSwitchText),
+        ViewBindings.findChildViewById(rootView, R.id.loginButton),
+        ViewBindings.findChildViewById(rootView, R.id.monsterStatsAlert),
+        ViewBindings.findChildViewById(rootView, R.id.monsterStatsAlertBody),
+        ViewBindings.findChildViewById(rootView, R.id.monsterStatsAlertDivider),
+        ViewBindings.findChildViewById(rootView, R.id.monsterStatsAlertTitle),
+        ViewBindings.findChildViewById(rootView, R.id.monsterStatsAlertsSwitch),
+        ViewBindings.findChildViewById(rootView, R.id.openBoxByDefaultDivider),
+        ViewBindings.findChildViewById(rootView, R.id.openBoxByDefaultSwitch),
+        ViewBindings.findChildViewById(rootView, R.id.openBoxByDefaultSwitchText),
+        ViewBindings.findChildViewById(rootView, R.id.outerCircle),
+        ViewBindings.findChildViewById(rootView, R.id.overtimeAlert),
+        ViewBindings.findChildViewById(rootView, R.id.overtimeAlertBody),
+        ViewBindings.findChildViewById(rootView, R.id.overtimeAlertDivider),
+        ViewBindings.findChildViewById(rootView, R.id.overtimeAlertSwitch),
+        ViewBindings.findChildViewById(rootView, R.id.overtimeAlertTitle),
+        ViewBindings.findChildViewById(rootView, R.id.removeButton),
+        ViewBindings.findChildViewById(rootView, R.id.userNameInitial),
+        ViewBindings.findChildViewById(rootView, R.id.userNameText),
+        ViewBindings.findChildViewById(rootView, R.id.versionDivider));
   }
 }

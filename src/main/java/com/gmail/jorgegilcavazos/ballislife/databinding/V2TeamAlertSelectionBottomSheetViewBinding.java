@@ -42,9 +42,19 @@ public final class V2TeamAlertSelectionBottomSheetViewBinding implements ViewBin
    * Return type is narrowed to ConstraintLayout, so callers get the root without casting from
    * View.
    */
+  public V2TeamAlertSelectionBottomSheetViewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View divider, @NonNull LinearLayout teamListLayout, @NonNull TextView title) {
+    this(rootView, divider, teamListLayout, title, 0);
+  }
+
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot_2() {
     return rootView;
   }
 }

@@ -10,6 +10,8 @@ import com.gmail.jorgegilcavazos.ballislife.v2.data.debugging.RealtimeDBDebuggin
 import com.gmail.jorgegilcavazos.ballislife.v2.data.local.UserPrefs
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Holds the last time strings read from Firestore and the Realtime Database. The updater classes
@@ -20,7 +22,7 @@ class SettingsViewModel(
     private val realtimeDbDebuggingRepo: RealtimeDBDebuggingRepository,
     private val schedulerProvider: BaseSchedulerProvider,
     private val userPrefs: UserPrefs,
-    private val startedDisposable: CompositeDisposable
+    val startedDisposable: CompositeDisposable
 ) : ViewModel() {
     /**
      * Internal so that FirestoreTimeUpdater and RealtimeTimeUpdater can set values.
@@ -30,6 +32,23 @@ class SettingsViewModel(
 
     internal val _realtimeDbTime = MutableLiveData<String>()
     val realtimeDbTime: LiveData<String> = _realtimeDbTime
+
+    /** Reads the store times for the dev options while the screen is started. */
+    fun onStart() {
+        if (!userPrefs.isObi) {
+            return
+        }
+        firestoreDebuggingRepo.getTime()
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribeBy(onNext = FirestoreTimeUpdater(this), onError = FirestoreTimeErrorLogger)
+            .addTo(startedDisposable)
+        realtimeDbDebuggingRepo.getTime()
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribeBy(onNext = RealtimeTimeUpdater(this), onError = RealtimeTimeErrorLogger)
+            .addTo(startedDisposable)
+    }
 
     /**
      * clear() disposes every added subscription, and the container can still be reused.

@@ -11,7 +11,7 @@ import com.gmail.jorgegilcavazos.ballislife.databinding.V2PremiumPromoViewBindin
 
 class PremiumPromoAndroidView(
   val inflater: LayoutInflater,
-  container: ViewGroup,
+  container: ViewGroup?,
 ) : PremiumPromoView {
 
   /**
@@ -45,7 +45,7 @@ class PremiumPromoAndroidView(
       }
   }
 
-  override fun getRootView(): View = bindings.root
+  override val rootView: View get() = bindings.root
 
   override fun setOnCloseClickListener(listener: () -> Unit) {
     bindings.closeButton.setOnClickListener { listener() }

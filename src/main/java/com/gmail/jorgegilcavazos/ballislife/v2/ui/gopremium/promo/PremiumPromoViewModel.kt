@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.gmail.jorgegilcavazos.ballislife.analytics.EventLogger
+import com.gmail.jorgegilcavazos.ballislife.common.PlayBillingItems
 import com.gmail.jorgegilcavazos.ballislife.common.RxPlayBilling
 import com.gmail.jorgegilcavazos.ballislife.util.schedulers.BaseSchedulerProvider
 import com.gmail.jorgegilcavazos.ballislife.v2.data.local.UserPrefs
@@ -96,5 +97,11 @@ class PremiumPromoViewModel(
             }, { t ->
                 _showServiceUnavailable.accept(Unit)
             })
+    }
+
+    /** Loads the prices of the old and the promo product once billing is connected. */
+    fun initialize(oldItem: PlayBillingItems, promoItem: PlayBillingItems, skuType: String) {
+        disposables += rxPlayBilling.startConnection()
+            .subscribe(LoadSkuDetailsAction(this, oldItem, promoItem, skuType), { _showServiceUnavailable.accept(Unit) })
     }
 }

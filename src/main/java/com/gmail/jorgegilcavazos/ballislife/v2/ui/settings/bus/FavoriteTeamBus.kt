@@ -10,7 +10,7 @@ import io.reactivex.Observable
  * subscribers miss earlier teams.
  */
 class FavoriteTeamBus {
-    private val _favoriteTeam: PublishRelay<Team> = PublishRelay.create()
+    val _favoriteTeam: PublishRelay<Team> = PublishRelay.create()
 
     val favoriteTeam: Observable<Team> = _favoriteTeam
 }

@@ -15,14 +15,14 @@ import com.gmail.jorgegilcavazos.ballislife.databinding.V2TeamAlertSelectionBott
 import com.gmail.jorgegilcavazos.ballislife.features.model.Team
 import com.gmail.jorgegilcavazos.ballislife.util.TeamUtils
 
-import okhttp3.internal.Version
+import androidx.viewbinding.ViewBindings as Version
 
 /**
  * Builds one checkbox row per NBA team. selectedTeams sets only each row's initial checked state.
  */
 class TeamAlertSelectionBottomSheetAndroidView(
     inflater: LayoutInflater,
-    container: ViewGroup,
+    container: ViewGroup?,
     selectedTeams: Set<Team>
 ) : TeamAlertSelectionBottomSheetView {
     /**
@@ -45,8 +45,8 @@ class TeamAlertSelectionBottomSheetAndroidView(
             ?: missingView(view, 2131362145)
         val teamListLayout = Version.findChildViewById<LinearLayout>(view, 2131362909)
             ?: missingView(view, 2131362909)
-        val title = Version.findChildViewById<TextView>(view, butterknife.R.id.title)
-            ?: missingView(view, butterknife.R.id.title)
+        val title = Version.findChildViewById<TextView>(view, R.id.title)
+            ?: missingView(view, R.id.title)
         V2TeamAlertSelectionBottomSheetViewBinding(view as ConstraintLayout, divider, teamListLayout, title)
     }
 
@@ -63,7 +63,7 @@ class TeamAlertSelectionBottomSheetAndroidView(
                 TeamUtils.getTeamLogo(team.key)
             )
             teamRow.findViewById<TextView>(R.id.team_name).text = team.fullName
-            teamRow.findViewById<CheckBox>(me.zhanghai.android.materialprogressbar.R.id.checkbox)
+            teamRow.findViewById<CheckBox>(R.id.checkbox)
                 .apply {
                     // The state is set before the listener is attached, so the initial checks
                     // never fire the callback.
@@ -80,9 +80,8 @@ class TeamAlertSelectionBottomSheetAndroidView(
     private fun missingView(view: View, id: Int): Nothing =
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-    override fun getRootView(): View {
-        return bindings.root
-    }
+    override val rootView: View
+        get() = bindings.root
 
     override fun onTeamSelectionChangedListener(listener: (team: Team, selected: Boolean) -> Unit) {
         // Only one listener is held, and a later call replaces it.

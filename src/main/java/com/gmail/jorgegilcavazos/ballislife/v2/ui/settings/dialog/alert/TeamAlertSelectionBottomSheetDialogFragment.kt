@@ -67,8 +67,8 @@ class TeamAlertSelectionBottomSheetDialogFragment : BottomSheetDialogFragment() 
     savedInstanceState: Bundle?
   ): View {
     teamAlertSelectionView = TeamAlertSelectionBottomSheetAndroidView(
-      layoutInflater = inflater,
-      parent = container,
+      inflater = inflater,
+      container = container,
       selectedTeams = selectedTeams.map { Team.fromKey(it) }.toSet()
     )
     return teamAlertSelectionView.rootView
@@ -80,7 +80,7 @@ class TeamAlertSelectionBottomSheetDialogFragment : BottomSheetDialogFragment() 
         AlertType.CLOSE_GAME_ALERT -> getString(R.string.v2_close_game_alert_dialog_title)
         AlertType.GAME_STARTING -> getString(R.string.v2_game_start_alert_dialog_title)
         AlertType.HALFTIME -> getString(R.string.v2_halftime_alert_title)
-        AlertType.GAME_ENDING -> getString(R.string.v2_halftime_score_alert_dialog_title)
+        AlertType.GAME_ENDING -> getString(R.string.v2_game_end_alert_dialog_title)
       }
     )
 

@@ -14,7 +14,7 @@ import com.gmail.jorgegilcavazos.ballislife.databinding.V2TeamAlertSelectionBott
 import com.gmail.jorgegilcavazos.ballislife.features.model.Team
 import com.gmail.jorgegilcavazos.ballislife.util.TeamUtils
 
-import okhttp3.internal.Version
+import androidx.viewbinding.ViewBindings as Version
 
 /**
  * Favorite-team picker with one row per team. A tap passes that team to the listener.
@@ -44,8 +44,8 @@ class FavoriteTeamSelectionBottomSheetAndroidView(
       ?: throw missingView(2131362145)
     val teamListLayout = (Version.findChildViewById(view, 2131362909) as LinearLayout?)
       ?: throw missingView(2131362909)
-    val title = (Version.findChildViewById(view, butterknife.R.id.title) as TextView?)
-      ?: throw missingView(butterknife.R.id.title)
+    val title = (Version.findChildViewById(view, R.id.title) as TextView?)
+      ?: throw missingView(R.id.title)
     bindings = V2TeamAlertSelectionBottomSheetViewBinding(view as ConstraintLayout, divider, teamListLayout, title, 1)
 
     val nbaTeams = Team.nbaTeams()

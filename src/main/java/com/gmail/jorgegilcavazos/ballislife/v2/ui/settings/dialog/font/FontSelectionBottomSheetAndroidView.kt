@@ -10,9 +10,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.gmail.jorgegilcavazos.ballislife.R
-import com.gmail.jorgegilcavazos.ballislife.databinding.LeadersViewBinding
+import com.gmail.jorgegilcavazos.ballislife.databinding.V2FontSizeSelectionBottomSheetViewBinding
 
-import okhttp3.internal.Version
+import androidx.viewbinding.ViewBindings as Version
 
 /**
  * Inflates the font-size sheet and maps its five radio buttons to FontSize values and back.
@@ -21,7 +21,7 @@ class FontSelectionBottomSheetAndroidView(
     inflater: LayoutInflater,
     container: ViewGroup?
 ) : FontSelectionBottomSheetView {
-    val bindings: LeadersViewBinding
+    val bindings: V2FontSizeSelectionBottomSheetViewBinding
 
     init {
         // Inflated without attaching to the container; getRootView hands the unattached root to
@@ -38,25 +38,25 @@ class FontSelectionBottomSheetAndroidView(
         val fontGroup = Version.findChildViewById<RadioGroup>(view, 2131362715) ?: missingView(2131362715)
         val fontSmall = Version.findChildViewById<RadioButton>(view, R.id.font_small) ?: missingView(R.id.font_small)
         val fontTiny = Version.findChildViewById<RadioButton>(view, R.id.font_tiny) ?: missingView(R.id.font_tiny)
-        val title = Version.findChildViewById<TextView>(view, butterknife.R.id.title)
-            ?: missingView(butterknife.R.id.title)
+        val title = Version.findChildViewById<TextView>(view, R.id.title)
+            ?: missingView(R.id.title)
         val fontExtraLarge = Version.findChildViewById<RadioButton>(view, R.id.font_extra_large)
             ?: missingView(R.id.font_extra_large)
 
         // The root must be a ConstraintLayout or this cast throws.
-        bindings = LeadersViewBinding(
+        bindings = V2FontSizeSelectionBottomSheetViewBinding(
             view as ConstraintLayout, divider, fontLarge, fontMedium, fontGroup,
             fontSmall, fontTiny, title, fontExtraLarge
         )
     }
 
-    override fun getRootView(): View = bindings.root_2
+    override val rootView: View get() = bindings.root
 
     /**
      * Each checked id maps to one FontSize, and any other id throws IllegalArgumentException.
      */
     override fun onFontSelectionChangeListener(onFontChange: ((FontSize) -> Unit)) {
-        (bindings.reboundsCategory as RadioGroup).setOnCheckedChangeListener { group, checkedId ->
+        bindings.radioGroup.setOnCheckedChangeListener { group, checkedId ->
             val fontSize = when (checkedId) {
                 R.id.font_tiny -> FontSize.TINY
                 R.id.font_small -> FontSize.SMALL
@@ -75,7 +75,7 @@ class FontSelectionBottomSheetAndroidView(
      * nothing.
      */
     override fun setSelectedFont(fontSize: FontSize) {
-        (bindings.reboundsCategory as RadioGroup).check(
+        bindings.radioGroup.check(
             when (fontSize) {
                 // This when is exhaustive, so a new FontSize constant needs a button here and a
                 // branch in the listener.

@@ -12,5 +12,8 @@ enum class FontSize(val size: Int) {
          * Sizes are distinct, so each maps back to exactly one constant.
          */
         private val map = FontSize.values().associateBy(FontSize::size)
+
+        /** The constant of a stored size, or MEDIUM when the size is none of them. */
+        fun fromSize(size: Int): FontSize = map[size] ?: MEDIUM
     }
 }
