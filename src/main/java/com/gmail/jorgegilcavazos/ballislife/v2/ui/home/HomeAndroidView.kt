@@ -45,8 +45,7 @@ class HomeAndroidView(inflater: LayoutInflater, container: ViewGroup?) : HomeVie
         }
     }
 
-    override val rootView: View
-        get() = bindings.root
+    override fun getRootView(): View = bindings.root
 
     override fun selectPage(pageItem: HomePageItem) {
         bottomNavView.menu.findItem(menuIdOf(pageItem)).isChecked = true

@@ -23,8 +23,7 @@ class SettingsAndroidView(
      */
     private val bindings = V2SettingsViewBinding.inflate(inflater, parent, false)
 
-    override val rootView: View
-        get() = bindings.root
+    override fun getRootView(): View = bindings.root
 
     /**
      * Switch listeners read this field when an event fires, so a listener set after

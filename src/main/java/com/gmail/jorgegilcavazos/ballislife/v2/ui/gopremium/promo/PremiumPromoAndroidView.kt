@@ -45,7 +45,7 @@ class PremiumPromoAndroidView(
       }
   }
 
-  override val rootView: View get() = bindings.root
+  override fun getRootView(): View = bindings.root
 
   override fun setOnCloseClickListener(listener: () -> Unit) {
     bindings.closeButton.setOnClickListener { listener() }

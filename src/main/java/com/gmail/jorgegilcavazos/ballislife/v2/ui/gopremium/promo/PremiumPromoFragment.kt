@@ -72,7 +72,7 @@ class PremiumPromoFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         promoView = PremiumPromoAndroidView(inflater, container)
-        return promoView.rootView
+        return promoView.getRootView()
     }
 
     override fun onResume() {

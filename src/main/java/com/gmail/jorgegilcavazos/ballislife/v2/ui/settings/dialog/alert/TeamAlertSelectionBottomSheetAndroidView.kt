@@ -80,8 +80,9 @@ class TeamAlertSelectionBottomSheetAndroidView(
     private fun missingView(view: View, id: Int): Nothing =
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-    override val rootView: View
-        get() = bindings.root
+    override fun getRootView(): View {
+        return bindings.root
+    }
 
     override fun onTeamSelectionChangedListener(listener: (team: Team, selected: Boolean) -> Unit) {
         // Only one listener is held, and a later call replaces it.

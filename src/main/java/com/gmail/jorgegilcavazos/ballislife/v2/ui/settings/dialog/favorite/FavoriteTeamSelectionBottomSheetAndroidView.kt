@@ -26,8 +26,7 @@ class FavoriteTeamSelectionBottomSheetAndroidView(
 
   val bindings: V2TeamAlertSelectionBottomSheetViewBinding
 
-  override val rootView: View
-    get() = bindings.root_2
+  override fun getRootView(): View = bindings.root_2
 
   private var onTeamSelectedListener: ((Team) -> Unit)? = null
 

@@ -50,7 +50,7 @@ class FontSelectionBottomSheetAndroidView(
         )
     }
 
-    override val rootView: View get() = bindings.root
+    override fun getRootView(): View = bindings.root
 
     /**
      * Each checked id maps to one FontSize, and any other id throws IllegalArgumentException.
