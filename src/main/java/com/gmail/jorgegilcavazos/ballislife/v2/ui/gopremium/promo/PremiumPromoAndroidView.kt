@@ -11,7 +11,7 @@ import com.gmail.jorgegilcavazos.ballislife.databinding.V2PremiumPromoViewBindin
 
 class PremiumPromoAndroidView(
   val inflater: LayoutInflater,
-  container: ViewGroup,
+  container: ViewGroup?,
 ) : PremiumPromoView {
 
   /**
