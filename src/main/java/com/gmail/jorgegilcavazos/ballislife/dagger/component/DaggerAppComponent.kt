@@ -34,7 +34,7 @@ import com.gmail.jorgegilcavazos.ballislife.dagger.module.DatabaseModule_Provide
 import com.gmail.jorgegilcavazos.ballislife.dagger.module.RedditModule
 import com.gmail.jorgegilcavazos.ballislife.dagger.module.RedditModule_ProvideAccountHelperFactory
 import com.gmail.jorgegilcavazos.ballislife.data.firebase.remoteconfig.RemoteConfigImpl_Factory
-import com.gmail.jorgegilcavazos.ballislife.data.local.AppLocalRepository
+import com.gmail.jorgegilcavazos.ballislife.data.local.LocalRepository
 import com.gmail.jorgegilcavazos.ballislife.data.local.AppLocalRepository_Factory
 import com.gmail.jorgegilcavazos.ballislife.data.premium.PremiumService
 import com.gmail.jorgegilcavazos.ballislife.data.premium.PremiumService_Factory
@@ -48,7 +48,6 @@ import com.gmail.jorgegilcavazos.ballislife.features.gamethread.FollowGamePipVie
 import com.gmail.jorgegilcavazos.ballislife.features.gamethread.review.ReviewConditions
 import com.gmail.jorgegilcavazos.ballislife.features.gamethread.review.ReviewConditions_Factory
 import com.gmail.jorgegilcavazos.ballislife.util.CrashReporterImpl_Factory
-import com.gmail.jorgegilcavazos.ballislife.util.schedulers.SchedulerProvider
 import com.gmail.jorgegilcavazos.ballislife.util.schedulers.SchedulerProvider_Factory
 import com.gmail.jorgegilcavazos.ballislife.v2.SwishApplication
 import com.gmail.jorgegilcavazos.ballislife.util.schedulers.BaseSchedulerProvider
@@ -84,13 +83,13 @@ import com.gmail.jorgegilcavazos.ballislife.v2.data.highlights.FavoriteHighlight
 import com.gmail.jorgegilcavazos.ballislife.v2.data.highlights.FirestoreHighlightsRepository
 import com.gmail.jorgegilcavazos.ballislife.v2.data.highlights.FirestoreHighlightsRepository_Factory
 import com.gmail.jorgegilcavazos.ballislife.v2.data.highlights.HighlightsRepository
-import com.gmail.jorgegilcavazos.ballislife.v2.data.local.GeneralPrefsImpl
 import com.gmail.jorgegilcavazos.ballislife.v2.data.local.GeneralPrefsImpl_Factory
 import com.gmail.jorgegilcavazos.ballislife.v2.data.local.InAppReviewPrefsImpl
 import com.gmail.jorgegilcavazos.ballislife.v2.data.local.InAppReviewPrefsImpl_Factory
 import com.gmail.jorgegilcavazos.ballislife.v2.data.local.NotificationPrefsImpl
 import com.gmail.jorgegilcavazos.ballislife.v2.data.local.NotificationPrefsImpl_Factory
 import com.gmail.jorgegilcavazos.ballislife.v2.data.local.UserPrefsImpl
+import com.gmail.jorgegilcavazos.ballislife.v2.data.local.UserPrefs
 import com.gmail.jorgegilcavazos.ballislife.v2.data.local.UserPrefsImpl_Factory
 import com.gmail.jorgegilcavazos.ballislife.v2.data.standings.FirestoreStandingsRepository
 import com.gmail.jorgegilcavazos.ballislife.v2.data.standings.FirestoreStandingsRepository_Factory
@@ -204,13 +203,13 @@ class DaggerAppComponent(
     lateinit var provideApplicationProvider: Provider<Application>
     lateinit var provideLocalSharedPreferencesProvider: Provider<SharedPreferences>
     lateinit var provideDefaultSharedPreferencesProvider: Provider<SharedPreferences>
-    lateinit var appLocalRepositoryProvider: Provider<AppLocalRepository>
+    lateinit var appLocalRepositoryProvider: Provider<LocalRepository>
     lateinit var provideAccountHelperProvider: Provider<AccountHelper>
-    lateinit var schedulerProvider: Provider<SchedulerProvider>
+    lateinit var schedulerProvider: Provider<BaseSchedulerProvider>
     lateinit var provideCompositeDisposablesProvider: Provider<CompositeDisposable>
     lateinit var redditAuthHandlerProvider: Provider<RedditAuthHandler>
     lateinit var provideFirestoreProvider: Provider<FirebaseFirestore>
-    lateinit var generalPrefsImplProvider: Provider<GeneralPrefsImpl>
+    lateinit var generalPrefsImplProvider: Provider<GeneralPrefs>
     lateinit var firestoreGameRepositoryProvider: Provider<FirestoreGameRepository>
     lateinit var provideRealtimeDbProvider: Provider<FirebaseDatabase>
     lateinit var realtimeDBGameRepositoryProvider: Provider<RealtimeDBGameRepository>
@@ -220,7 +219,7 @@ class DaggerAppComponent(
     lateinit var provideFirebaseAnalyticsProvider: Provider<FirebaseAnalytics>
     lateinit var eventLoggerProvider: Provider<EventLogger>
     lateinit var rxPlayBillingProvider: Provider<RxPlayBilling>
-    lateinit var userPrefsImplProvider: Provider<UserPrefsImpl>
+    lateinit var userPrefsImplProvider: Provider<UserPrefs>
     lateinit var premiumServiceProvider: Provider<PremiumService>
     lateinit var provideGsonProvider: Provider<Gson>
     lateinit var provideOkHttpClientProvider: Provider<OkHttpClient>
@@ -280,7 +279,7 @@ class DaggerAppComponent(
     lateinit var firestoreDebuggingRepositoryProvider: Provider<FirestoreDebuggingRepository>
     lateinit var realtimeDBDebuggingRepositoryProvider: Provider<RealtimeDBDebuggingRepository>
     lateinit var settingsViewModelProvider: Provider<SettingsViewModel>
-    lateinit var mapOfClassOfAndProviderOfViewModelProvider: Provider<Map<Class<out ViewModel>, Provider<ViewModel>>>
+    lateinit var mapOfClassOfAndProviderOfViewModelProvider: Provider<out Map<Class<out ViewModel>, Provider<ViewModel>>>
     lateinit var viewModelFactoryProvider: Provider<ViewModelFactory>
     lateinit var hideScoresChangeBusProvider: Provider<HideScoresChangeBus>
     lateinit var provideFirebaseStorageProvider: Provider<FirebaseStorage>
@@ -323,12 +322,12 @@ class DaggerAppComponent(
      */
     init {
         // Shared factory classes select what they provide by their trailing index argument.
-        this.provideContextProvider = DoubleCheck.provider(AppModule_ProvideContextFactory(appModule, 0))
+        this.provideContextProvider = DoubleCheck.provider(AppModule_ProvideContextFactory(appModule, 0)) as Provider<Context>
 
         // The index decides what this shared factory class builds, not the class name. On the
         // AppModule, index 1 gives the Application, 0 the FirebaseDatabase and 2 the
         // FirebaseStorage.
-        this.provideApplicationProvider = DoubleCheck.provider(AppModule_ProvideRealtimeDbFactory(appModule, 1))
+        this.provideApplicationProvider = DoubleCheck.provider(AppModule_ProvideRealtimeDbFactory(appModule, 1)) as Provider<Application>
 
         this.provideLocalSharedPreferencesProvider = DoubleCheck.provider(DataModule_ProvideLocalSharedPreferencesFactory(dataModule, provideApplicationProvider))
 
@@ -337,7 +336,7 @@ class DaggerAppComponent(
         // The argument order differs between consumers: AppLocalRepository takes local then
         // default, while GeneralPrefsImpl and NotificationPrefsImpl take default then local. Both
         // are SharedPreferences, so a swapped pair still compiles.
-        this.appLocalRepositoryProvider = DoubleCheck.provider(AppLocalRepository_Factory(provideLocalSharedPreferencesProvider, provideDefaultSharedPreferencesProvider))
+        this.appLocalRepositoryProvider = DoubleCheck.provider(AppLocalRepository_Factory(provideLocalSharedPreferencesProvider, provideDefaultSharedPreferencesProvider)) as Provider<LocalRepository>
 
         // Left unwrapped, so each get() calls the RedditModule provider again. The accountHelper
         // property above does not go through this provider.
@@ -345,26 +344,26 @@ class DaggerAppComponent(
 
         // The factory takes no dependencies, yet DoubleCheck still ensures a single
         // SchedulerProvider is shared by every consumer.
-        this.schedulerProvider = DoubleCheck.provider(SchedulerProvider_Factory.INSTANCE)
+        this.schedulerProvider = DoubleCheck.provider(SchedulerProvider_Factory.INSTANCE) as Provider<BaseSchedulerProvider>
 
         // This single-argument overload on the DataModule provides something different from the
         // indexed AppModule overloads, which supply Context and Firestore. It is left unwrapped,
         // so no CompositeDisposable is cached here. If it were wrapped in DoubleCheck, every
         // consumer would share one CompositeDisposable, and disposing it in one place would
         // dispose everything the others had added and reject their later additions.
-        this.provideCompositeDisposablesProvider = AppModule_ProvideContextFactory(dataModule)
+        this.provideCompositeDisposablesProvider = AppModule_ProvideContextFactory(dataModule) as Provider<CompositeDisposable>
 
         this.redditAuthHandlerProvider = DoubleCheck.provider(RedditAuthHandler_Factory(provideAccountHelperProvider, appLocalRepositoryProvider, schedulerProvider, provideCompositeDisposablesProvider))
 
         // Index 1 of this factory on the AppModule gives Firestore, while index 0 above gives the
         // Context.
-        this.provideFirestoreProvider = DoubleCheck.provider(AppModule_ProvideContextFactory(appModule, 1))
+        this.provideFirestoreProvider = DoubleCheck.provider(AppModule_ProvideContextFactory(appModule, 1)) as Provider<FirebaseFirestore>
 
-        this.generalPrefsImplProvider = DoubleCheck.provider(GeneralPrefsImpl_Factory(provideDefaultSharedPreferencesProvider, provideLocalSharedPreferencesProvider))
+        this.generalPrefsImplProvider = DoubleCheck.provider(GeneralPrefsImpl_Factory(provideDefaultSharedPreferencesProvider, provideLocalSharedPreferencesProvider)) as Provider<GeneralPrefs>
 
-        this.firestoreGameRepositoryProvider = DoubleCheck.provider(FirestoreGameRepository_Factory(provideFirestoreProvider, generalPrefsImplProvider))
+        this.firestoreGameRepositoryProvider = DoubleCheck.provider(FirestoreGameRepository_Factory(provideFirestoreProvider, generalPrefsImplProvider)) as Provider<FirestoreGameRepository>
 
-        this.provideRealtimeDbProvider = DoubleCheck.provider(AppModule_ProvideRealtimeDbFactory(appModule, 0))
+        this.provideRealtimeDbProvider = DoubleCheck.provider(AppModule_ProvideRealtimeDbFactory(appModule, 0)) as Provider<FirebaseDatabase>
 
         this.realtimeDBGameRepositoryProvider = DoubleCheck.provider(RealtimeDBGameRepository_Factory(provideRealtimeDbProvider, generalPrefsImplProvider))
 
@@ -372,16 +371,16 @@ class DaggerAppComponent(
         // repositories, and returns a single GameRepository. DoubleCheck keeps whatever the first
         // get() returns for the rest of the component's life. Index 0 builds games; the same class
         // builds box scores with 1 and game threads with 2.
-        this.provideGameRepositoryProvider = DoubleCheck.provider(DataModuleV2_ProvideGameRepositoryFactory(dataModuleV2, RemoteConfigImpl_Factory.INSTANCE, firestoreGameRepositoryProvider, realtimeDBGameRepositoryProvider, 0))
+        this.provideGameRepositoryProvider = DoubleCheck.provider(DataModuleV2_ProvideGameRepositoryFactory(dataModuleV2, RemoteConfigImpl_Factory.INSTANCE, firestoreGameRepositoryProvider, realtimeDBGameRepositoryProvider, 0)) as Provider<GameRepository>
 
-        this.notificationPrefsImplProvider = DoubleCheck.provider(NotificationPrefsImpl_Factory(provideDefaultSharedPreferencesProvider, provideLocalSharedPreferencesProvider))
+        this.notificationPrefsImplProvider = DoubleCheck.provider(NotificationPrefsImpl_Factory(provideDefaultSharedPreferencesProvider, provideLocalSharedPreferencesProvider)) as Provider<NotificationPrefsImpl>
 
         // Built on the AppModule with an index, this class gives FirebaseMessaging for 2 and
         // FirebaseAnalytics for 1. The one-argument DataModule overload further down gives Gson
         // instead.
-        this.provideMessagingProvider = DoubleCheck.provider(DataModule_ProvideGsonFactory(appModule, 2))
+        this.provideMessagingProvider = DoubleCheck.provider(DataModule_ProvideGsonFactory(appModule, 2)) as Provider<FirebaseMessaging>
 
-        this.provideFirebaseAnalyticsProvider = DoubleCheck.provider(DataModule_ProvideGsonFactory(appModule, 1))
+        this.provideFirebaseAnalyticsProvider = DoubleCheck.provider(DataModule_ProvideGsonFactory(appModule, 1)) as Provider<FirebaseAnalytics>
 
         this.eventLoggerProvider = DoubleCheck.provider(EventLogger_Factory(provideFirebaseAnalyticsProvider))
 
@@ -390,16 +389,16 @@ class DaggerAppComponent(
         // Unlike the preferences and repository it depends on, this provider is not wrapped in
         // DoubleCheck, so each get() goes back to the factory. PremiumService,
         // PremiumPromoViewModel and SettingsViewModel all receive this same provider.
-        this.userPrefsImplProvider = UserPrefsImpl_Factory(provideLocalSharedPreferencesProvider, appLocalRepositoryProvider)
+        this.userPrefsImplProvider = UserPrefsImpl_Factory(provideLocalSharedPreferencesProvider, appLocalRepositoryProvider) as Provider<UserPrefs>
 
         this.premiumServiceProvider = DoubleCheck.provider(PremiumService_Factory(provideContextProvider, rxPlayBillingProvider, appLocalRepositoryProvider, userPrefsImplProvider, CrashReporterImpl_Factory.INSTANCE, eventLoggerProvider, schedulerProvider, provideCompositeDisposablesProvider))
 
-        this.provideGsonProvider = DoubleCheck.provider(DataModule_ProvideGsonFactory(dataModule))
+        this.provideGsonProvider = DoubleCheck.provider(DataModule_ProvideGsonFactory(dataModule)) as Provider<Gson>
 
         // This one-argument overload on the DataModule gives the OkHttpClient, unlike the indexed
         // AppModule overloads of the same class. Being scoped, one client is shared by both
         // Retrofit instances.
-        this.provideOkHttpClientProvider = DoubleCheck.provider(AppModule_ProvideRealtimeDbFactory(dataModule))
+        this.provideOkHttpClientProvider = DoubleCheck.provider(AppModule_ProvideRealtimeDbFactory(dataModule)) as Provider<OkHttpClient>
 
         // Index 0 builds the Retrofit for Swish and index 1 further down builds the one for
         // Streamable. Both take the same scoped Gson and OkHttpClient.
@@ -413,7 +412,7 @@ class DaggerAppComponent(
 
         this.redditAuthenticationImplProvider = DoubleCheck.provider(RedditAuthenticationImpl_Factory(appLocalRepositoryProvider, redditServiceImplProvider, provideRedditSharedPreferencesProvider))
 
-        this.inAppReviewPrefsImplProvider = InAppReviewPrefsImpl_Factory(appLocalRepositoryProvider)
+        this.inAppReviewPrefsImplProvider = InAppReviewPrefsImpl_Factory(appLocalRepositoryProvider) as Provider<InAppReviewPrefsImpl>
 
         this.reviewConditionsProvider = ReviewConditions_Factory(inAppReviewPrefsImplProvider)
 
@@ -437,21 +436,21 @@ class DaggerAppComponent(
 
         this.gameDetailViewModelProvider = GameDetailViewModel_Factory(redditAuthHandlerProvider, delaySelectionBusProvider, commentingEnabledBusProvider, tabSelectionBusProvider, eventLoggerProvider, liveReplyBusProvider, commentSubmittedBusProvider, provideGameRepositoryProvider, schedulerProvider, provideCompositeDisposablesProvider)
 
-        this.firestoreBoxScoreRepositoryProvider = DoubleCheck.provider(FirestoreBoxScoreRepository_Factory(provideFirestoreProvider))
+        this.firestoreBoxScoreRepositoryProvider = DoubleCheck.provider(FirestoreBoxScoreRepository_Factory(provideFirestoreProvider)) as Provider<FirestoreBoxScoreRepository>
 
-        this.realtimeDBBoxScoreRepositoryProvider = DoubleCheck.provider(RealtimeDBBoxScoreRepository_Factory(provideRealtimeDbProvider))
+        this.realtimeDBBoxScoreRepositoryProvider = DoubleCheck.provider(RealtimeDBBoxScoreRepository_Factory(provideRealtimeDbProvider)) as Provider<RealtimeDBBoxScoreRepository>
 
         // Index 1 of the game repository factory builds the box score repository, choosing between
         // the two box score implementations above.
-        this.provideBoxScoreRepositoryProvider = DoubleCheck.provider(DataModuleV2_ProvideGameRepositoryFactory(dataModuleV2, RemoteConfigImpl_Factory.INSTANCE, firestoreBoxScoreRepositoryProvider, realtimeDBBoxScoreRepositoryProvider, 1))
+        this.provideBoxScoreRepositoryProvider = DoubleCheck.provider(DataModuleV2_ProvideGameRepositoryFactory(dataModuleV2, RemoteConfigImpl_Factory.INSTANCE, firestoreBoxScoreRepositoryProvider, realtimeDBBoxScoreRepositoryProvider, 1)) as Provider<BoxScoreRepository>
 
         this.firestoreTeamSeasonStatsRepositoryProvider = DoubleCheck.provider(FirestoreTeamSeasonStatsRepository_Factory(provideFirestoreProvider))
 
         // The bind provider is unwrapped, but the Firestore repository passed in is scoped and
         // built only once.
-        this.bindTeamRecordRepositoryProvider = DataModuleV2_BindTeamRecordRepositoryFactory(dataModuleV2, firestoreTeamSeasonStatsRepositoryProvider)
+        this.bindTeamRecordRepositoryProvider = DataModuleV2_BindTeamRecordRepositoryFactory(dataModuleV2, firestoreTeamSeasonStatsRepositoryProvider) as Provider<TeamSeasonStatsRepository>
 
-        this.statsViewModelProvider = StatsViewModel_Factory(provideBoxScoreRepositoryProvider, bindTeamRecordRepositoryProvider, schedulerProvider, provideCompositeDisposablesProvider)
+        this.statsViewModelProvider = StatsViewModel_Factory(provideBoxScoreRepositoryProvider, bindTeamRecordRepositoryProvider, schedulerProvider, provideCompositeDisposablesProvider) as Provider<StatsViewModel>
 
         this.firestoreGameThreadRepositoryProvider = DoubleCheck.provider(FirestoreGameThreadRepository_Factory(provideFirestoreProvider))
 
@@ -460,7 +459,7 @@ class DaggerAppComponent(
         // Index 2 of the same factory builds the game thread repository. Only the two game thread
         // implementations are passed in, so changing the index alone would pair the wrong
         // repositories.
-        this.provideGameThreadRepositoryProvider = DoubleCheck.provider(DataModuleV2_ProvideGameRepositoryFactory(dataModuleV2, RemoteConfigImpl_Factory.INSTANCE, firestoreGameThreadRepositoryProvider, realtimeDBGameThreadRepositoryProvider, 2))
+        this.provideGameThreadRepositoryProvider = DoubleCheck.provider(DataModuleV2_ProvideGameRepositoryFactory(dataModuleV2, RemoteConfigImpl_Factory.INSTANCE, firestoreGameThreadRepositoryProvider, realtimeDBGameThreadRepositoryProvider, 2)) as Provider<GameThreadRepository>
 
         this.liveViewModelProvider = LiveViewModel_Factory(commentSubmittedBusProvider, delaySelectionBusProvider, redditAuthHandlerProvider, provideGameThreadRepositoryProvider, schedulerProvider, provideCompositeDisposablesProvider, premiumServiceProvider, commentingEnabledBusProvider, liveReplyBusProvider)
 
@@ -476,7 +475,7 @@ class DaggerAppComponent(
 
         this.firestoreStandingsRepositoryProvider = DoubleCheck.provider(FirestoreStandingsRepository_Factory(provideFirestoreProvider))
 
-        this.bindStandingsRepositoryProvider = DataModuleV2_BindStandingsRepositoryFactory(dataModuleV2, firestoreStandingsRepositoryProvider)
+        this.bindStandingsRepositoryProvider = DataModuleV2_BindStandingsRepositoryFactory(dataModuleV2, firestoreStandingsRepositoryProvider) as Provider<StandingsRepository>
 
         this.standingsViewModelProvider = StandingsViewModel_Factory(bindStandingsRepositoryProvider, schedulerProvider, provideCompositeDisposablesProvider)
 
@@ -487,12 +486,12 @@ class DaggerAppComponent(
 
         this.provideHighlightDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideHighlightDaoFactory(databaseModule, provideRoomDatabaseProvider))
 
-        this.favoriteHighlightsRepositoryProvider = DoubleCheck.provider(FavoriteHighlightsRepository_Factory(provideHighlightDaoProvider))
+        this.favoriteHighlightsRepositoryProvider = DoubleCheck.provider(FavoriteHighlightsRepository_Factory(provideHighlightDaoProvider)) as Provider<FavoriteHighlightsRepository>
 
         // This takes the favourites repository, so it must stay below it.
-        this.firestoreHighlightsRepositoryProvider = DoubleCheck.provider(FirestoreHighlightsRepository_Factory(provideFirestoreProvider, favoriteHighlightsRepositoryProvider, schedulerProvider))
+        this.firestoreHighlightsRepositoryProvider = DoubleCheck.provider(FirestoreHighlightsRepository_Factory(provideFirestoreProvider, favoriteHighlightsRepositoryProvider, schedulerProvider)) as Provider<FirestoreHighlightsRepository>
 
-        this.bindHighlightsRepositoryProvider = DataModuleV2_BindHighlightsRepositoryFactory(dataModuleV2, firestoreHighlightsRepositoryProvider)
+        this.bindHighlightsRepositoryProvider = DataModuleV2_BindHighlightsRepositoryFactory(dataModuleV2, firestoreHighlightsRepositoryProvider) as Provider<HighlightsRepository>
 
         this.sortingSelectionBusProvider = DoubleCheck.provider(SortingSelectionBus_Factory.INSTANCE)
 
@@ -512,13 +511,13 @@ class DaggerAppComponent(
 
         this.discussViewModelProvider = DiscussViewModel_Factory(redditAuthHandlerProvider, sortingSelectionBusProvider2, subredditSelectionBusProvider, postOptionsBusProvider, reportThingBusProvider, provideAccountHelperProvider, schedulerProvider, provideCompositeDisposablesProvider)
 
-        this.commentSortingSelectionBusProvider = DoubleCheck.provider(CommentSortingSelectionBus_Factory.INSTANCE)
+        this.commentSortingSelectionBusProvider = DoubleCheck.provider(CommentSortingSelectionBus_Factory.INSTANCE) as Provider<CommentSortingSelectionBus>
 
-        this.commentOptionsBusProvider = DoubleCheck.provider(CommentOptionsBus_Factory.INSTANCE)
+        this.commentOptionsBusProvider = DoubleCheck.provider(CommentOptionsBus_Factory.INSTANCE) as Provider<CommentOptionsBus>
 
-        this.submissionViewModelProvider = SubmissionViewModel_Factory(redditAuthHandlerProvider, replyToCommentBusProvider, commentSortingSelectionBusProvider, commentOptionsBusProvider, reportThingBusProvider, provideAccountHelperProvider, provideCompositeDisposablesProvider, schedulerProvider)
+        this.submissionViewModelProvider = SubmissionViewModel_Factory(redditAuthHandlerProvider, replyToCommentBusProvider, commentSortingSelectionBusProvider, commentOptionsBusProvider, reportThingBusProvider, provideAccountHelperProvider, provideCompositeDisposablesProvider, schedulerProvider) as Provider<SubmissionViewModel>
 
-        this.premiumPromoViewModelProvider = PremiumPromoViewModel_Factory(rxPlayBillingProvider, userPrefsImplProvider, eventLoggerProvider, schedulerProvider, provideCompositeDisposablesProvider)
+        this.premiumPromoViewModelProvider = PremiumPromoViewModel_Factory(rxPlayBillingProvider, userPrefsImplProvider, eventLoggerProvider, schedulerProvider, provideCompositeDisposablesProvider) as Provider<PremiumPromoViewModel>
 
         this.createSubmissionViewModelProvider = CreateSubmissionViewModel_Factory(schedulerProvider, redditAuthHandlerProvider, provideCompositeDisposablesProvider)
 
@@ -530,11 +529,11 @@ class DaggerAppComponent(
 
         this.provideStreamableServiceProvider = DoubleCheck.provider(DataModule_ProvideStreamableServiceFactory(dataModule, provideRetrofitForStreamableProvider))
 
-        this.videoPlayerViewModelProvider = VideoPlayerViewModel_Factory(provideStreamableServiceProvider, schedulerProvider, provideCompositeDisposablesProvider)
+        this.videoPlayerViewModelProvider = VideoPlayerViewModel_Factory(provideStreamableServiceProvider, schedulerProvider, provideCompositeDisposablesProvider) as Provider<VideoPlayerViewModel>
 
-        this.firestoreDebuggingRepositoryProvider = DoubleCheck.provider(FirestoreDebuggingRepository_Factory(provideFirestoreProvider))
+        this.firestoreDebuggingRepositoryProvider = DoubleCheck.provider(FirestoreDebuggingRepository_Factory(provideFirestoreProvider)) as Provider<FirestoreDebuggingRepository>
 
-        this.realtimeDBDebuggingRepositoryProvider = DoubleCheck.provider(RealtimeDBDebuggingRepository_Factory(provideRealtimeDbProvider))
+        this.realtimeDBDebuggingRepositoryProvider = DoubleCheck.provider(RealtimeDBDebuggingRepository_Factory(provideRealtimeDbProvider)) as Provider<RealtimeDBDebuggingRepository>
 
         this.settingsViewModelProvider = SettingsViewModel_Factory(firestoreDebuggingRepositoryProvider, realtimeDBDebuggingRepositoryProvider, schedulerProvider, userPrefsImplProvider, provideCompositeDisposablesProvider)
 
@@ -552,7 +551,7 @@ class DaggerAppComponent(
         // constraint.
         this.hideScoresChangeBusProvider = DoubleCheck.provider(HideScoresChangeBus_Factory.INSTANCE)
 
-        this.provideFirebaseStorageProvider = DoubleCheck.provider(AppModule_ProvideRealtimeDbFactory(appModule, 2))
+        this.provideFirebaseStorageProvider = DoubleCheck.provider(AppModule_ProvideRealtimeDbFactory(appModule, 2)) as Provider<FirebaseStorage>
 
         this.favoriteTeamBusProvider = DoubleCheck.provider(FavoriteTeamBus_Factory.INSTANCE)
     }

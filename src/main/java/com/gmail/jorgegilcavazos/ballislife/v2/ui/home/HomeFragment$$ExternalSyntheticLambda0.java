@@ -125,14 +125,14 @@ public final class /* synthetic */ HomeFragment$$ExternalSyntheticLambda0 implem
                 // Each field follows the game status. Pre-game has only a localized start time;
                 // in-game has period, clock and halftime flag; post-game has none of these. An
                 // unlisted status subtype throws NoWhenBranchMatchedException.
-                Game.Status status = game.status;
+                Game.Status status = game.getStatus();
                 boolean isHalftime;
                 // PostGame is matched by equality with its single instance, and the other statuses
                 // are matched by type.
                 if (status instanceof Game.Status.PreGame || Game.Status.PostGame.INSTANCE.equals(status)) {
                     isHalftime = false;
                 } else if (status instanceof Game.Status.InGame) {
-                    isHalftime = ((Game.Status.InGame) status).isHalftime;
+                    isHalftime = ((Game.Status.InGame) status).isHalftime();
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -140,7 +140,7 @@ public final class /* synthetic */ HomeFragment$$ExternalSyntheticLambda0 implem
                 if (status instanceof Game.Status.PreGame) {
                     period = null;
                 } else if (status instanceof Game.Status.InGame) {
-                    period = ((Game.Status.InGame) status).currentPeriod;
+                    period = ((Game.Status.InGame) status).getCurrentPeriod();
                 } else if (status instanceof Game.Status.PostGame) {
                     period = null;
                 } else {
@@ -150,7 +150,7 @@ public final class /* synthetic */ HomeFragment$$ExternalSyntheticLambda0 implem
                 if (status instanceof Game.Status.PreGame) {
                     clock = null;
                 } else if (status instanceof Game.Status.InGame) {
-                    clock = ((Game.Status.InGame) status).clock;
+                    clock = ((Game.Status.InGame) status).getClock();
                 } else if (status instanceof Game.Status.PostGame) {
                     clock = null;
                 } else {
@@ -159,11 +159,11 @@ public final class /* synthetic */ HomeFragment$$ExternalSyntheticLambda0 implem
                 // This stays null for in-game and post-game.
                 String str = null;
                 if (status instanceof Game.Status.PreGame) {
-                    str = DateFormatUtil.localizeGameTime(((Game.Status.PreGame) status).startTimeEastern);
+                    str = DateFormatUtil.localizeGameTime(((Game.Status.PreGame) status).getStartTimeEastern());
                 } else if (!(status instanceof Game.Status.InGame) && !Game.Status.PostGame.INSTANCE.equals(status)) {
                     throw new NoWhenBranchMatchedException();
                 }
-                mutableLiveData.setValue(new FollowGamePipViewModel.CompactGame(game.home.score, game.visitor.score,
+                mutableLiveData.setValue(new FollowGamePipViewModel.CompactGame(game.getHome().getScore(), game.getVisitor().getScore(),
                         status instanceof Game.Status.PreGame, isHalftime,
                         status instanceof Game.Status.PostGame, str, period, clock));
                 return;
@@ -211,7 +211,7 @@ public final class /* synthetic */ HomeFragment$$ExternalSyntheticLambda0 implem
                 RedditAuthHandler.Event event = (RedditAuthHandler.Event) obj;
                 // The auth event's contents are ignored, and any event requests an account-state
                 // update.
-                gameDetailViewModel._updateAccountState.accept(Unit.INSTANCE);
+                gameDetailViewModel.get_updateAccountState().accept(Unit.INSTANCE);
                 return;
             case 6:
                 EventLogger eventLogger = (EventLogger) this.f$0;
@@ -272,8 +272,8 @@ public final class /* synthetic */ HomeFragment$$ExternalSyntheticLambda0 implem
                 CommentSort commentSort = (CommentSort) obj;
                 // Reselecting the current sort does nothing, which avoids reloading the same
                 // comments.
-                if (submissionViewModel._sorting.getValue() != commentSort) {
-                    submissionViewModel._sorting.setValue(commentSort);
+                if (submissionViewModel.get_sorting().getValue() != commentSort) {
+                    submissionViewModel.get_sorting().setValue(commentSort);
                     submissionViewModel.loadComments();
                     return;
                 }

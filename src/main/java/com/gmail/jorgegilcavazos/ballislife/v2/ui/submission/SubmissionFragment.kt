@@ -358,7 +358,7 @@ class SubmissionFragment : Fragment() {
      * All log-in prompts reuse the same tag in childFragmentManager, and the button text is passed
      * as an argument.
      */
-    private fun showLogInBottomSheet(buttonText: String) {
+    fun showLogInBottomSheet(buttonText: String) {
         LogInBottomSheetDialogFragment().apply {
             arguments = bundleOf("KEY_BUTTON_TEXT" to buttonText)
         }.show(childFragmentManager, "TAG_LOG_IN_SHEET")

@@ -9,9 +9,9 @@ class CommentOptionsBottomSheetAndroidView(
   inflater: LayoutInflater,
   viewGroup: ViewGroup
 ) : CommentOptionsBottomSheetView {
-  private var onHideClickListener: (() -> Unit)? = null
-  private var onReportClickListener: (() -> Unit)? = null
-  private var onBlockClickListener: (() -> Unit)? = null
+  var onHideClickListener: (() -> Unit)? = null
+  var onReportClickListener: (() -> Unit)? = null
+  var onBlockClickListener: (() -> Unit)? = null
   /**
    * Each button reads its listener field at click time, so a listener set later still works. A
    * click before one is set does nothing. The caller attaches the root, because it is inflated

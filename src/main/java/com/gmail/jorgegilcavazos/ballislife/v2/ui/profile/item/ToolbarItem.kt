@@ -25,8 +25,8 @@ import okhttp3.internal.Version
  * rebinds to refresh the text. The click callbacks are fixed at construction.
  */
 class ToolbarItem(
-    private val onBackButtonClickListener: () -> Unit,
-    private val onSortClickListener: () -> Unit
+    val onBackButtonClickListener: () -> Unit,
+    val onSortClickListener: () -> Unit
 ) : BindableItem<V2ProfileToolbarItemBinding>() {
     var userName: String? = null
     var sorting: UserHistorySort = NEW

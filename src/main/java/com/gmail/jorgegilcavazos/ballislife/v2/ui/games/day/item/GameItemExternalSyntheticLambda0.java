@@ -52,7 +52,7 @@ public final class GameItemExternalSyntheticLambda0 implements View.OnClickListe
                 CommentOptionsBottomSheetAndroidView commentOptionsBottomSheetAndroidView = (CommentOptionsBottomSheetAndroidView) this.target;
                 Intrinsics.checkNotNullParameter(commentOptionsBottomSheetAndroidView, "this$0");
                 // The hide listener is optional; with none set the click does nothing.
-                Function0<Unit> function0 = commentOptionsBottomSheetAndroidView.onHideClickListener;
+                Function0<Unit> function0 = commentOptionsBottomSheetAndroidView.getOnHideClickListener();
                 if (function0 != null) {
                     function0.invoke();
                     return;
@@ -67,7 +67,7 @@ public final class GameItemExternalSyntheticLambda0 implements View.OnClickListe
             case 4:
                 PostOptionsBottomSheetAndroidView postOptionsBottomSheetAndroidView = (PostOptionsBottomSheetAndroidView) this.target;
                 Intrinsics.checkNotNullParameter(postOptionsBottomSheetAndroidView, "this$0");
-                Function0<Unit> function02 = postOptionsBottomSheetAndroidView.onHideClickListener;
+                Function0<Unit> function02 = postOptionsBottomSheetAndroidView.getOnHideClickListener();
                 if (function02 != null) {
                     function02.invoke();
                     return;
@@ -92,7 +92,7 @@ public final class GameItemExternalSyntheticLambda0 implements View.OnClickListe
                 SortingBottomSheetAndroidView sortingBottomSheetAndroidView = (SortingBottomSheetAndroidView) this.target;
                 Intrinsics.checkNotNullParameter(sortingBottomSheetAndroidView, "this$0");
                 // The sort listener is optional, and this click always selects TOP_DAY.
-                Function1<? super Sorting, Unit> function12 = sortingBottomSheetAndroidView.onSortSelectedListener;
+                Function1<? super Sorting, Unit> function12 = sortingBottomSheetAndroidView.getOnSortSelectedListener();
                 if (function12 != null) {
                     function12.invoke(Sorting.TOP_DAY);
                     return;
@@ -104,8 +104,8 @@ public final class GameItemExternalSyntheticLambda0 implements View.OnClickListe
                 // The tab is stored before the listener and notifyChanged run, so both the
                 // listener and the rebind see HOME as selected.
                 HighlightsTab highlightsTab = HighlightsTab.HOME;
-                headingItem.selectedTab = highlightsTab;
-                headingItem.onTabSelectionChangeListener.invoke(highlightsTab);
+                headingItem.setSelectedTab(highlightsTab);
+                headingItem.getOnTabSelectionChangeListener().invoke(highlightsTab);
                 headingItem.notifyChanged();
                 return;
             case 10:
