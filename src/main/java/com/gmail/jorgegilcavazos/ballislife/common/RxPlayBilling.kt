@@ -17,7 +17,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 /**
- * Play Billing as Rx streams. initialize() must come before any other call.
+ * Play Billing as Rx streams, one client for the app. initialize() must come before any other call.
  */
 class RxPlayBilling(private val context: Context) {
 
@@ -26,6 +26,7 @@ class RxPlayBilling(private val context: Context) {
     private lateinit var billingClient: BillingClient
 
     fun initialize() {
+        if (::billingClient.isInitialized) return
         billingClient = BillingClient.newBuilder(context)
             .setListener { result, purchases ->
                 purchaseUpdates.accept(PurchaseUpdate(result.responseCode, purchases))
