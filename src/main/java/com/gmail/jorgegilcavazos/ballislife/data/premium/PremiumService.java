@@ -5,6 +5,7 @@ import android.content.Context;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.gmail.jorgegilcavazos.ballislife.analytics.EventLogger;
+import com.gmail.jorgegilcavazos.ballislife.analytics.UserProps;
 import com.gmail.jorgegilcavazos.ballislife.common.PlayBillingItems;
 import com.gmail.jorgegilcavazos.ballislife.common.RxPlayBilling;
 import com.gmail.jorgegilcavazos.ballislife.data.local.LocalRepository;
@@ -26,6 +27,7 @@ import java.util.List;
  */
 public class PremiumService {
   private final UserPrefs userPrefs;
+  private final EventLogger eventLogger;
   private final PublishRelay<Boolean> premiumUpdates = PublishRelay.create();
 
   public PremiumService(Context context, RxPlayBilling rxPlayBilling,
@@ -33,6 +35,7 @@ public class PremiumService {
       EventLogger eventLogger, BaseSchedulerProvider schedulerProvider,
       CompositeDisposable disposables) {
     this.userPrefs = userPrefs;
+    this.eventLogger = eventLogger;
     rxPlayBilling.initialize();
     disposables.add(rxPlayBilling.purchaseUpdates()
         .filter(update -> update.getResponseCode() == BillingClient.BillingResponseCode.OK
@@ -62,6 +65,7 @@ public class PremiumService {
   private void setPremium(boolean premium) {
     if (premium != userPrefs.isPremium()) {
       userPrefs.setPremium(premium);
+      eventLogger.setUserProperty(UserProps.PREMIUM, String.valueOf(premium));
       premiumUpdates.accept(premium);
     }
   }
