@@ -1,4 +1,4 @@
-@file:JvmName("Preconditions")
+@file:JvmName("DailyGamesWidgets")
 
 package dagger.internal
 
@@ -8,8 +8,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
-import android.os.Trace
-import android.text.TextUtils
 import android.view.View
 import android.widget.RemoteViews
 
@@ -25,22 +23,10 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.SwishActivity
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.Game
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.widget.dailygames.DailyGamesWidgetProvider
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.widget.dailygames.GamesList
-import com.google.android.gms.internal.ads.zzfdz
-import com.google.android.gms.internal.ads.zzfef
-import com.google.android.gms.internal.ads.zzfn
-import com.google.android.gms.internal.ads.zzgjf
-import com.google.android.gms.internal.measurement.zzif
-import com.google.android.gms.internal.measurement.zzig
-import com.google.android.gms.internal.measurement.zzih
-import com.google.android.play.core.assetpacks.zzcd
-import com.google.common.base.Objects
 
 import java.io.File
-import java.io.Serializable
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-
-import kotlin.LazyKt__LazyKt
 
 /**
  * Keeps the bits of prefix outside mask and takes the bits of suffix inside it. For prefix 0xABCD,
@@ -49,9 +35,6 @@ import kotlin.LazyKt__LazyKt
 fun maskCombine(prefix: Int, suffix: Int, mask: Int): Int {
     return prefix and mask.inv() or (suffix and mask)
 }
-
-@JvmField
-var `zza$com$google$android$play$core$assetpacks$zzd`: zzcd? = null
 
 /**
  * index must be a valid position in games when games is non-empty, or games[index] throws. Widths
@@ -358,45 +341,6 @@ fun createTable(length: Int): Any {
 }
 
 /**
- * Unlinks the entry matching [key] (and [value], when [values] is given) from its hash chain.
- * Returns the removed entry's index, or -1 when nothing matched.
- */
-fun remove(key: Any?, value: Any?, mask: Int, table: Any, entries: IntArray, keys: Array<Any?>, values: Array<Any?>?): Int {
-    val smearedHash = LazyKt__LazyKt.smearedHash(key)
-    val tableIndex = smearedHash and mask
-    var next = tableGet(table, tableIndex)
-    if (next == 0) {
-        return -1
-    }
-    val hashPrefixMask = mask.inv()
-    val hashPrefix = smearedHash and hashPrefixMask
-    var previousIndex = -1
-    while (true) {
-        val entryIndex = next - 1
-        val entry = entries[entryIndex]
-        if ((entry and hashPrefixMask) == hashPrefix
-                && Objects.equal(key, keys[entryIndex])
-                && (values == null || Objects.equal(value, values[entryIndex]))) {
-            val newNext = entry and mask
-            // A match at the head of the chain is unlinked by pointing the bucket at its
-            // successor. Otherwise only the low link bits of the previous entry are rewritten and
-            // its hash prefix is kept.
-            if (previousIndex == -1) {
-                tableSet(table, tableIndex, newNext)
-            } else {
-                entries[previousIndex] = maskCombine(entries[previousIndex], newNext, mask)
-            }
-            return entryIndex
-        }
-        next = entry and mask
-        if (next == 0) {
-            return -1
-        }
-        previousIndex = entryIndex
-    }
-}
-
-/**
  * The masks undo sign extension, so a stored byte 0xFF reads as 255 and not -1.
  */
 fun tableGet(table: Any, index: Int): Int {
@@ -450,19 +394,6 @@ fun zza(set: Set<*>): Int {
 }
 
 /**
- * A null config gives an empty string.
- */
-fun zzb(requestConfig: zzfdz?): String {
-    return when {
-        zze(requestConfig) -> {
-            val config = requestConfig!!.zza.zza as zzfef
-            config.zzd.zzp
-        }
-        else -> ""
-    }
-}
-
-/**
  * Returns the part before the first '/', so "video/mp4" gives "video". Null gives null, and a
  * value with no '/' throws.
  */
@@ -478,14 +409,6 @@ fun zzc(mimeType: String?): String? {
     return mimeType.substring(0, index)
 }
 
-fun zzd(requestConfig: zzfdz?): Boolean {
-    if (!zze(requestConfig)) {
-        return false
-    }
-    val adRequest = (requestConfig!!.zza.zza as zzfef).zzd
-    return adRequest.zzs != null || adRequest.zzx != null
-}
-
 /**
  * A null array is treated as empty and gives false.
  */
@@ -499,24 +422,6 @@ fun <T> contains(array: Array<T>?, target: T): Boolean {
         ++i
     }
     return false
-}
-
-fun zzb() {
-    if (zzfn.zza >= 18) {
-        Trace.endSection()
-    }
-}
-
-/**
- * Values already of type zzih or zzig are returned as they are, so repeated calls do not nest
- * them.
- */
-fun zza(supplier: zzif?): zzif? {
-    return when (supplier) {
-        is zzih, is zzig -> supplier
-        is Serializable -> zzig(supplier)
-        else -> zzih(supplier)
-    }
 }
 
 /**
@@ -549,82 +454,6 @@ fun zza(file: File): String {
 }
 
 /**
- * Known "requester_type_N" values are reduced to "N" and any other non-empty value passes through
- * unchanged. A null config, a missing key or an empty string all give "unspecified".
- */
-fun zza(requestConfig: zzfdz?): String {
-    fun getValidatedQueryInfoType(queryInfoType: String) = when (queryInfoType) {
-        "requester_type_0" -> "0"
-        "requester_type_1" -> "1"
-        "requester_type_2" -> "2"
-        "requester_type_3" -> "3"
-        "requester_type_4" -> "4"
-        "requester_type_5" -> "5"
-        "requester_type_6" -> "6"
-        else -> queryInfoType
-    }
-
-    return when {
-        zze(requestConfig) -> {
-            val adRequest = (requestConfig!!.zza.zza as zzfef).zzd
-            val cslPlayIntegrityTokenRequestInfo = adRequest.zzc
-            val queryInfoType = cslPlayIntegrityTokenRequestInfo?.getString("query_info_type")
-                    ?: "unspecified"
-            when {
-                !TextUtils.isEmpty(queryInfoType) -> getValidatedQueryInfoType(queryInfoType)
-                else -> "unspecified"
-            }
-        }
-        else -> "unspecified"
-    }
-}
-
-/**
- * Bytes are signed, so every byte of 0x80 or above fails the printable range check and is written
- * as octal. The shifts and masks take only the low eight bits, so 0xFF is written as "\377" and
- * 0x01 as "\001".
- */
-fun zza(bytes: zzgjf): String {
-    val builder = StringBuilder(bytes.zzd())
-    for (i in 0 until bytes.zzd()) {
-        val b = bytes.zza(i)
-        when (b) {
-            0x07.toByte() -> builder.append("\\a")
-            0x08.toByte() -> builder.append("\\b")
-            0x09.toByte() -> // HT
-                builder.append("\\t")
-            0x0a.toByte() -> // LF
-                builder.append("\\n")
-            0x0b.toByte() -> builder.append("\\v")
-            0x0c.toByte() -> // FF
-                builder.append("\\f")
-            0x0d.toByte() -> // CR
-                builder.append("\\r")
-            0x22.toByte() -> builder.append("\\\"")
-            0x27.toByte() -> builder.append("\\'")
-            0x5c.toByte() -> // '\'
-                builder.append("\\\\")
-            else -> if (b >= 0x20 && b <= 0x7e) {
-                builder.append(b.toChar())
-            } else {
-                // Three-digit octal escape of the byte
-                builder.append('\\')
-                builder.append((0x30 + (b.toInt() ushr 6 and 0x03)).toChar())
-                builder.append((0x30 + (b.toInt() ushr 3 and 0x07)).toChar())
-                builder.append((0x30 + (b.toInt() and 0x07)).toChar())
-            }
-        }
-    }
-    return builder.toString()
-}
-
-fun zza(sectionName: String) {
-    if (zzfn.zza >= 18) {
-        Trace.beginSection(sectionName)
-    }
-}
-
-/**
  * Two nulls are equal, and a null first argument never calls equals.
  */
 fun zza(first: Any?, second: Any?): Boolean {
@@ -633,8 +462,4 @@ fun zza(first: Any?, second: Any?): Boolean {
 
 fun zza_3(mimeType: String?): Boolean {
     return "audio" == zzc(mimeType)
-}
-
-fun zze(requestConfig: zzfdz?): Boolean {
-    return requestConfig != null
 }
