@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Stateless, so one shared INSTANCE serves everyone; each get() builds a new reporter.
  */
-public final class CrashReporterImpl_Factory implements Provider {
+public final class CrashReporterImpl_Factory implements Provider<CrashReporterImpl> {
   public static final CrashReporterImpl_Factory INSTANCE = new CrashReporterImpl_Factory();
 
   @Override
