@@ -92,4 +92,11 @@ class RedditAuthHandler(
     }
 
     fun invalidateUser() = logout()
+
+    /** Signs in a user whom Reddit knows; fails for any other name. */
+    fun logIn(username: String): Completable = Completable.fromAction {
+        accountHelper.trySwitchToUser(username) ?: throw IllegalArgumentException("Unknown user $username")
+        localRepository.saveUsername(username)
+        _authUpdates.accept(Event.UserAuth)
+    }
 }

@@ -169,6 +169,17 @@ class RedditAuthHandlerTest {
   }
 
   @Test
+  fun logInSwitchesAUserlessSessionToAKnownUserOnly() {
+    signIn(null)
+    val events = handler.authUpdates.test()
+    assertTrue(handler.logIn("mallory").blockingGet() is IllegalArgumentException)
+    handler.logIn("alice").blockingAwait()
+    assertEquals("alice", handler.authenticatedClient().blockingGet().requireAuthenticatedUser())
+    assertEquals("alice", repository.getUsername())
+    events.assertValues(RedditAuthHandler.Event.UserAuth)
+  }
+
+  @Test
   fun unknownUserGetsUserlessSession() {
     assertTrue(signIn("mallory").authMethod.isUserless())
   }
