@@ -1,7 +1,7 @@
 package com.gmail.jorgegilcavazos.ballislife.analytics
 
 enum class UserProps {
-  ;
+  PREMIUM;
 
   val key: String get() = name.lowercase()
 }
