@@ -2,6 +2,9 @@ package com.gmail.jorgegilcavazos.ballislife.databinding;
 
 import com.gmail.jorgegilcavazos.ballislife.R;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -61,5 +64,13 @@ public final class V2CommentOptionsBottomSheetViewBinding implements ViewBinding
         rootView.findViewById(R.id.blockButton), rootView.findViewById(R.id.divider),
         rootView.findViewById(R.id.hideButton), rootView.findViewById(R.id.reportButton),
         rootView.findViewById(R.id.title), 1);
+  }
+
+  public static V2CommentOptionsBottomSheetViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.v2_comment_options_bottom_sheet_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -1,5 +1,9 @@
 package com.gmail.jorgegilcavazos.ballislife.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.gmail.jorgegilcavazos.ballislife.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -60,5 +64,16 @@ public final class V2ProfileCommentItemBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  public static V2ProfileCommentItemBinding bind(View rootView) {
+    return new V2ProfileCommentItemBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.commentTextContainer),
+        rootView.findViewById(R.id.createdAtText),
+        rootView.findViewById(R.id.divider),
+        rootView.findViewById(R.id.flairImage),
+        rootView.findViewById(R.id.scoreText),
+        rootView.findViewById(R.id.userFlairText),
+        rootView.findViewById(R.id.userNameText));
   }
 }

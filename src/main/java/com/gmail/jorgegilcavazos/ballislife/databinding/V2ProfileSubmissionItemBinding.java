@@ -1,5 +1,9 @@
 package com.gmail.jorgegilcavazos.ballislife.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.gmail.jorgegilcavazos.ballislife.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -82,5 +86,23 @@ public final class V2ProfileSubmissionItemBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  public static V2ProfileSubmissionItemBinding bind(View rootView) {
+    return new V2ProfileSubmissionItemBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.authorText),
+        rootView.findViewById(R.id.bodyCard),
+        rootView.findViewById(R.id.bodyText),
+        rootView.findViewById(R.id.colonText),
+        rootView.findViewById(R.id.secondColonText),
+        rootView.findViewById(R.id.thirdColonText),
+        rootView.findViewById(R.id.commentsText),
+        rootView.findViewById(R.id.createdAtText),
+        rootView.findViewById(R.id.largeThumbnailImage),
+        rootView.findViewById(R.id.largeTitleText),
+        rootView.findViewById(R.id.scoreText),
+        rootView.findViewById(R.id.smallConfigContainer),
+        rootView.findViewById(R.id.smallThumbnailImage),
+        rootView.findViewById(R.id.smallTitleText));
   }
 }

@@ -1,5 +1,9 @@
 package com.gmail.jorgegilcavazos.ballislife.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.gmail.jorgegilcavazos.ballislife.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,6 +61,14 @@ public final class V2ProfileUserHistorySortingBottomSheetViewBinding implements 
   @NonNull
   public final TextView topYearButton;
 
+  public final TextView hotButton;
+
+  public final TextView newButton;
+
+  public final TextView controversialButton;
+
+  public final TextView topButton;
+
   /**
    * Nineteen parameters, all but the root and divider being TextViews, so a swapped argument
    * compiles silently. The order here also differs from the field order. Match arguments by name.
@@ -84,11 +96,45 @@ public final class V2ProfileUserHistorySortingBottomSheetViewBinding implements 
     this.topMonthButton = topMonthButton;
     this.topWeekButton = topWeekButton;
     this.topYearButton = topYearButton;
+    this.hotButton = hotButton;
+    this.newButton = newButton;
+    this.controversialButton = controversialButton;
+    this.topButton = topButton;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  public static V2ProfileUserHistorySortingBottomSheetViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.v2_profile_user_history_sorting_bottom_sheet_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static V2ProfileUserHistorySortingBottomSheetViewBinding bind(View rootView) {
+    return new V2ProfileUserHistorySortingBottomSheetViewBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.controversialAllButton),
+        rootView.findViewById(R.id.controversialButton),
+        rootView.findViewById(R.id.controversialDayButton),
+        rootView.findViewById(R.id.controversialHourButton),
+        rootView.findViewById(R.id.controversialMonthButton),
+        rootView.findViewById(R.id.controversialWeekButton),
+        rootView.findViewById(R.id.controversialYearButton),
+        rootView.findViewById(R.id.divider),
+        rootView.findViewById(R.id.hotButton),
+        rootView.findViewById(R.id.newButton),
+        rootView.findViewById(R.id.title),
+        rootView.findViewById(R.id.topAllButton),
+        rootView.findViewById(R.id.topButton),
+        rootView.findViewById(R.id.topDayButton),
+        rootView.findViewById(R.id.topHourButton),
+        rootView.findViewById(R.id.topMonthButton),
+        rootView.findViewById(R.id.topWeekButton),
+        rootView.findViewById(R.id.topYearButton));
   }
 }

@@ -1,5 +1,9 @@
 package com.gmail.jorgegilcavazos.ballislife.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.gmail.jorgegilcavazos.ballislife.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -73,5 +77,13 @@ public final class V2ProfileViewBinding implements ViewBinding {
   @NonNull
   public ConstraintLayout getRoot_2() {
     return rootView;
+  }
+
+  public static V2ProfileViewBinding bind(View rootView) {
+    return new V2ProfileViewBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.adContainer), rootView.findViewById(R.id.adaptiveBanner),
+        GoPremiumAdCtaViewBinding.bind(rootView.findViewById(R.id.goPremiumCtaContainer)),
+        rootView.findViewById(R.id.progressBar), rootView.findViewById(R.id.recyclerView),
+        rootView.findViewById(R.id.swipeRefreshLayout), 0);
   }
 }

@@ -1,5 +1,9 @@
 package com.gmail.jorgegilcavazos.ballislife.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.gmail.jorgegilcavazos.ballislife.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -128,5 +132,31 @@ public final class V2SubmissionPreviewItemBinding implements ViewBinding {
     // Returns the ConstraintLayout given as rootView; this is the view to attach to a parent
     // container.
     return rootView;
+  }
+
+  public static V2SubmissionPreviewItemBinding bind(View rootView) {
+    return new V2SubmissionPreviewItemBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.actions),
+        rootView.findViewById(R.id.backButton),
+        rootView.findViewById(R.id.bodyCard),
+        rootView.findViewById(R.id.bodyGroup),
+        rootView.findViewById(R.id.commentEditText),
+        rootView.findViewById(R.id.commentsText),
+        rootView.findViewById(R.id.downvoteButton),
+        rootView.findViewById(R.id.initialCircle),
+        rootView.findViewById(R.id.largeTitleText),
+        rootView.findViewById(R.id.pointsText),
+        rootView.findViewById(R.id.saveButton),
+        rootView.findViewById(R.id.shareButton),
+        rootView.findViewById(R.id.smallConfigContainer),
+        rootView.findViewById(R.id.smallThumbnailImage),
+        rootView.findViewById(R.id.smallTitleText),
+        rootView.findViewById(R.id.sortButton),
+        rootView.findViewById(R.id.sortIcon),
+        rootView.findViewById(R.id.sortText),
+        rootView.findViewById(R.id.subredditNameText),
+        rootView.findViewById(R.id.textField),
+        rootView.findViewById(R.id.upvoteButton),
+        rootView.findViewById(R.id.userNameInitial));
   }
 }

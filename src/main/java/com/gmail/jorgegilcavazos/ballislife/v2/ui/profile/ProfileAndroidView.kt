@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gmail.jorgegilcavazos.ballislife.R
 import com.gmail.jorgegilcavazos.ballislife.databinding.V2ProfileViewBinding
 import com.gmail.jorgegilcavazos.ballislife.features.common.EndlessRecyclerViewScrollListener
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.getAdSize
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.ContributionPreview
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.profile.item.CommentItem
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.profile.item.SubmissionItem
@@ -27,7 +28,7 @@ import net.zenvora.jraw.models.UserHistorySort
 
 class ProfileAndroidView(
     inflater: LayoutInflater,
-    group: ViewGroup,
+    group: ViewGroup?,
     private val fontSize: Int
 ) : ProfileView {
     private val bindings: V2ProfileViewBinding
@@ -85,8 +86,7 @@ class ProfileAndroidView(
         toolbarSection.update(listOf(toolbarItem))
     }
 
-    override val rootView: View
-        get() = bindings.root
+    override fun getRootView(): View = bindings.root
 
     /**
      * Each call builds a fresh AdView and clears the banner container first, so at most one banner
@@ -140,7 +140,7 @@ class ProfileAndroidView(
                         }
                     is ContributionPreview.CommentPreview ->
                         CommentItem(
-                            preview = preview,
+                            comment = preview,
                             fontSize = fontSize,
                             onClickListener = {
                                 onPreviewClickListener?.invoke(preview)

@@ -36,13 +36,13 @@ class ProfileViewModel(
     private val _timePeriod = MutableLiveData<TimePeriod>(TimePeriod.ALL)
     val timePeriod: LiveData<TimePeriod> = _timePeriod
 
-    private val _contributions = MutableLiveData<List<ContributionPreview>>()
+    val _contributions = MutableLiveData<List<ContributionPreview>>()
     val contributions: LiveData<List<ContributionPreview>> = _contributions
 
     private val _showProgressBar = MutableLiveData<Boolean>()
     val showProgressBar: LiveData<Boolean> = _showProgressBar
 
-    private var paginator: DefaultPaginator<PublicContribution<*>>? = null
+    var paginator: DefaultPaginator<PublicContribution<*>>? = null
 
     init {
         sortingSelectionBus
@@ -135,15 +135,15 @@ class ProfileViewModel(
                 // url.
                 ContributionPreview.SubmissionPreview(
                     id = contribution.id,
-                    fullName = contribution.fullName,
+                    fullname = contribution.fullName,
                     title = contribution.title,
                     isSelf = contribution.isSelfPost,
-                    text = contribution.selfText,
+                    selfText = contribution.selfText,
                     score = contribution.score,
-                    commentCount = contribution.commentCount,
-                    thumbnailUrl = contribution.thumbnail,
-                    mediaThumbnailUrl = thumbnailUrl,
-                    html = contribution.selfTextHtml,
+                    comments = contribution.commentCount!!,
+                    thumbnail = contribution.thumbnail,
+                    highResThumbnail = thumbnailUrl,
+                    selfTextHtml = contribution.selfTextHtml,
                     url = if (contribution.isSelfPost) {
                         "https://reddit.com${contribution.permalink}"
                     } else {
@@ -156,14 +156,14 @@ class ProfileViewModel(
             is Comment -> {
                 ContributionPreview.CommentPreview(
                     id = contribution.id,
-                    fullName = contribution.fullName,
+                    fullname = contribution.fullName,
                     submissionId = contribution.submissionFullName.split("_").last(),
                     author = contribution.author,
-                    text = contribution.body,
-                    html = contribution.bodyHtml,
+                    body = contribution.body,
+                    bodyHtml = contribution.bodyHtml,
                     createdAt = contribution.created.time,
                     score = contribution.score,
-                    flair = contribution.authorFlairText
+                    flairText = contribution.authorFlairText
                 )
             }
             else -> throw IllegalStateException()

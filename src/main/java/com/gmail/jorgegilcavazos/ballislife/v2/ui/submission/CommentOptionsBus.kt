@@ -15,6 +15,6 @@ class CommentOptionsBus {
     /**
      * Exposed below only as an Observable, so subscribers cannot push values.
      */
-    private var _options = PublishRelay.create<Pair<Option, NestedComment>>()
+    val _options = PublishRelay.create<Pair<Option, NestedComment>>()
     val options: Observable<Pair<Option, NestedComment>> = _options
 }

@@ -11,7 +11,7 @@ import net.zenvora.jraw.models.CommentSort
  * terminates.
  */
 class CommentSortingSelectionBus {
-    private val _sorting = PublishRelay.create<CommentSort>()
+    val _sorting = PublishRelay.create<CommentSort>()
 
     /**
      * Read-only view of the relay; accept is not reachable through this type.

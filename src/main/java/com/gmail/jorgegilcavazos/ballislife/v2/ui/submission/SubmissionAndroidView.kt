@@ -17,6 +17,7 @@ import com.gmail.jorgegilcavazos.ballislife.R
 import com.gmail.jorgegilcavazos.ballislife.databinding.GoPremiumAdCtaViewBinding
 import com.gmail.jorgegilcavazos.ballislife.databinding.V2ProfileViewBinding
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.post.item.CommentItem
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.getAdSize
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.NestedComment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.SubmissionPreview
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.submission.item.ProgressBarItem
@@ -24,7 +25,6 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.submission.item.SubmissionPrev
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
-import com.google.gson.internal.Primitives
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
@@ -32,7 +32,7 @@ import com.xwray.groupie.Section
 import net.zenvora.jraw.models.CommentSort
 import net.zenvora.jraw.models.VoteDirection
 
-import okhttp3.internal.Version
+import androidx.viewbinding.ViewBindings as Version
 
 class SubmissionAndroidView(
     inflater: LayoutInflater,
@@ -73,7 +73,7 @@ class SubmissionAndroidView(
 
         // Looks up a child of the inflated layout, failing with the resource name when it is missing.
         fun findRequiredView(id: Int): View =
-            Version.findChildViewById(view, id)
+            Version.findChildViewById<View>(view, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )
@@ -111,7 +111,7 @@ class SubmissionAndroidView(
     override fun loadAd(adRequest: AdRequest, adListener: AdListener, display: Display) {
         val adView = AdView(context)
         adView.adUnitId = adView.context.getString(R.string.submission_ad_banner_id)
-        adView.setAdSize(Primitives.getAdSize(display, adView.context))
+        adView.adSize = display.getAdSize(adView.context)
         adView.adListener = adListener
         // Clearing first keeps repeated loads from stacking banners.
         bindings.adaptiveBanner.removeAllViews()
@@ -271,18 +271,18 @@ class SubmissionAndroidView(
         // Callbacks read listener fields at click time, so listeners set after this call still
         // take effect.
         submissionPreviewItem = SubmissionPreviewItem(
-            submissionPreview = submission,
-            onPreviewClick = { onMediaClickListener?.invoke(submission) },
-            onVoteChange = { onVoteChangeListener?.invoke(it) },
-            onSaveForLaterChange = { onBookmarkChangeListener?.invoke(it) },
-            onShareClick = { onShareClickListener?.invoke(submission) },
-            onBackButtonClick = { onBackButtonClickListener?.invoke() },
-            onAccountClick = { onAccountClickListener?.invoke() },
-            onPostReplyClick = { onPostReplyClickListener?.invoke() },
-            onSortClick = { onSortClickListener?.invoke() },
-            isSavedForLater = submission.saved,
-            voteDirection = submission.vote,
-            sorting = sorting,
+            submission = submission,
+            onMediaClickListener = { onMediaClickListener?.invoke(submission) },
+            onVoteListener = { onVoteChangeListener?.invoke(it) },
+            onBookmarkChangeListener = { onBookmarkChangeListener?.invoke(it) },
+            onShareClickListener = { onShareClickListener?.invoke(submission) },
+            onBackButtonClickListener = { onBackButtonClickListener?.invoke() },
+            onAccountClickListener = { onAccountClickListener?.invoke() },
+            onPostReplyClickListener = { onPostReplyClickListener?.invoke() },
+            onSortClickListener = { onSortClickListener?.invoke() },
+            saved = submission.saved,
+            vote = submission.vote,
+            loggedInUser = sorting,
         )
         // Replaces the whole header with this single item.
         headerSection.update(listOf(submissionPreviewItem!!))

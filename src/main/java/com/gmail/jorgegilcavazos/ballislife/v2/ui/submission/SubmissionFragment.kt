@@ -26,6 +26,8 @@ import com.gmail.jorgegilcavazos.ballislife.analytics.SwishScreen
 import com.gmail.jorgegilcavazos.ballislife.dagger.component.DaggerAppComponent
 import com.gmail.jorgegilcavazos.ballislife.data.premium.PremiumService
 import com.gmail.jorgegilcavazos.ballislife.features.gopremium.GoPremiumActivity
+import com.gmail.jorgegilcavazos.ballislife.util.ArraysUtilJVM.isUserless
+import com.gmail.jorgegilcavazos.ballislife.util.ArraysUtilJVM.requireAuthenticatedUser
 import com.gmail.jorgegilcavazos.ballislife.util.Utilities
 import com.gmail.jorgegilcavazos.ballislife.util.schedulers.BaseSchedulerProvider
 import com.gmail.jorgegilcavazos.ballislife.v2.SwishApplication
@@ -35,6 +37,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.dialog.account.AccountB
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.dialog.login.LogInBottomSheetDialogFragment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.reply.ReplyToCommentFragment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.post.item.CommentItem
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.home.`HomeFragment$$ExternalSyntheticLambda0` as LogInReasonConsumer
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.NestedComment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.SubmissionPreview
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.submission.dialog.CommentSortingBottomSheetDialogFragment
@@ -261,9 +264,7 @@ class SubmissionFragment : Fragment() {
         vm.showLogInDialog
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribe {
-                    showLogInBottomSheet(getString(R.string.v2_discuss_log_in_to_like))
-                }
+                .subscribe(LogInReasonConsumer(this))
                 .addTo(disposables)
 
         // A user is passed to the view only when authenticated and not userless; otherwise null.

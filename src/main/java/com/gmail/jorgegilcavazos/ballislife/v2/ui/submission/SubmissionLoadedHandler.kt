@@ -9,20 +9,20 @@ class SubmissionLoadedHandler(private val viewModel: SubmissionViewModel): (Subm
     viewModel._loadingSubmission.value = false
     viewModel._submission.value = SubmissionPreview(
       id = submission.id,
-      fullName = submission.fullName,
+      fullname = submission.fullName,
       title = submission.title,
       subreddit = submission.subreddit,
-      stickied = submission.isStickied,
+      isStickied = submission.isStickied,
       score = submission.score,
-      numComments = submission.commentCount,
-      thumbnailUrl = submission.thumbnail,
-      previewImage = submission.embeddedMedia?.oEmbed?.thumbnailUrl,
-      link = if (submission.isSelfPost) "https://reddit.com" + submission.permalink
+      comments = submission.commentCount!!,
+      thumbnail = submission.thumbnail,
+      highResThumbnail = submission.embeddedMedia?.oEmbed?.thumbnailUrl,
+      url = if (submission.isSelfPost) "https://reddit.com" + submission.permalink
       else submission.url,
-      isSelfPost = submission.isSelfPost,
+      isSelf = submission.isSelfPost,
       selfTextHtml = submission.selfTextHtml,
       author = submission.author,
-      created = submission.created.time,
+      createdAt = submission.created.time,
       saved = submission.isSaved,
       vote = submission.vote
     )

@@ -6,12 +6,14 @@ import androidx.lifecycle.ViewModel
 import com.gmail.jorgegilcavazos.ballislife.data.premium.NestedCommentsMapper
 import com.gmail.jorgegilcavazos.ballislife.util.schedulers.BaseSchedulerProvider
 import com.gmail.jorgegilcavazos.ballislife.v2.reddit.RedditAuthHandler
+import com.gmail.jorgegilcavazos.ballislife.v2.reddit.rx.rxSave
+import com.gmail.jorgegilcavazos.ballislife.v2.reddit.rx.rxVote
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.AuthUpdatesConsumer
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.reply.ReplyToCommentBus
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.report.ReportThingBus
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.report.ReportThingBus.ThingType.COMMENT
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.BlockUserFunction
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.home.SortingConsumer
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.home.`HomeFragment$$ExternalSyntheticLambda0` as SortingConsumer
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.NestedComment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.SubmissionPreview
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.submission.CommentOptionsBus.Option.BLOCK
@@ -51,7 +53,7 @@ class SubmissionViewModel(private val redditAuthHandler: RedditAuthHandler,
   /**
    * Starts as an empty list so the first update and observers never see null.
    */
-  private val _comments = MutableLiveData<List<NestedComment>>(mutableListOf())
+  val _comments = MutableLiveData<List<NestedComment>>(mutableListOf())
   val comments: LiveData<List<NestedComment>>
     get() = _comments
 
@@ -63,7 +65,7 @@ class SubmissionViewModel(private val redditAuthHandler: RedditAuthHandler,
   val loadingSubmission: LiveData<Boolean>
     get() = _loadingSubmission
 
-  private val _updateAccountState = PublishRelay.create<Unit>()
+  val _updateAccountState = PublishRelay.create<Unit>()
   val updateAccountState: Observable<Unit>
     get() = _updateAccountState
 
@@ -218,6 +220,67 @@ class SubmissionViewModel(private val redditAuthHandler: RedditAuthHandler,
       }).addTo(disposables)
   }
 
+  fun setSubmission(submission: SubmissionPreview) {
+    _submission.value = submission
+  }
+
+  fun setSubmissionId(submissionId: String) {
+    _loadingSubmission.value = true
+    redditAuthHandler.authenticatedClient()
+      .map { it.submission(submissionId).inspect() }
+      .subscribeOn(schedulerProvider.io())
+      .observeOn(schedulerProvider.ui())
+      .subscribeBy(onSuccess = SubmissionLoadedHandler(this), onError = SubmissionIdErrorHandler)
+      .addTo(disposables)
+  }
+
+  fun onSubmissionBookmarkChange(saved: Boolean) {
+    val submission = _submission.value ?: return
+    submission.saved = saved
+    _submission.value = submission
+    redditAuthHandler.authenticatedClient()
+      .flatMapCompletable { it.submission(submission.id).rxSave(saved) }
+      .subscribeOn(schedulerProvider.io())
+      .observeOn(schedulerProvider.ui())
+      .subscribeBy(onComplete = SubmissionBookmarkCompleteHandler,
+        onError = SubmissionBookmarkFailureHandler(this, saved))
+      .addTo(disposables)
+  }
+
+  fun onSubmissionVoteChange(vote: VoteDirection) {
+    val submission = _submission.value ?: return
+    val oldVote = changeSubmissionVoteAndUpdateUI(vote) ?: return
+    redditAuthHandler.authenticatedClient()
+      .flatMapCompletable { it.submission(submission.id).rxVote(vote) }
+      .subscribeOn(schedulerProvider.io())
+      .observeOn(schedulerProvider.ui())
+      .subscribeBy(onComplete = SubmissionVoteCompleteHandler,
+        onError = SubmissionVoteFailureHandler(this, oldVote))
+      .addTo(disposables)
+  }
+
+  fun onCommentSaveChange(commentId: String, saved: Boolean) {
+    changeCommentSaveStateAndUpdateUI(commentId, saved)
+    redditAuthHandler.authenticatedClient()
+      .flatMapCompletable { it.comment(commentId).rxSave(saved) }
+      .subscribeOn(schedulerProvider.io())
+      .observeOn(schedulerProvider.ui())
+      .subscribeBy(onComplete = CommentSaveCompleteHandler,
+        onError = CommentSaveFailureHandler(this, commentId, saved))
+      .addTo(disposables)
+  }
+
+  fun onCommentVote(commentId: String, vote: VoteDirection) {
+    val oldVote = changeCommentVoteAndUpdateUI(commentId, vote) ?: return
+    redditAuthHandler.authenticatedClient()
+      .flatMapCompletable { it.comment(commentId).rxVote(vote) }
+      .subscribeOn(schedulerProvider.io())
+      .observeOn(schedulerProvider.ui())
+      .subscribeBy(onComplete = CommentVoteCompleteHandler,
+        onError = CommentVoteFailureHandler(this, commentId, oldVote))
+      .addTo(disposables)
+  }
+
   /**
    * Clearing also drops the bus subscriptions made in init.
    */
@@ -231,18 +294,18 @@ class SubmissionViewModel(private val redditAuthHandler: RedditAuthHandler,
    */
   fun Comment.toNestedComment(depth: Int) = NestedComment(
     id = id,
-    fullName = fullName,
+    fullname = fullName,
     parentId = parentFullName.split("_").last(),
     parentFullName = parentFullName,
     author = author,
-    isSubmitter = author == submission.value?.author,
-    authorFlairText = authorFlairText,
-    bodyRawText = body,
+    isAuthorOp = author == submission.value?.author,
+    flairText = authorFlairText,
+    body = body,
     bodyHtml = bodyHtml,
-    created = created.time,
+    createdAt = created.time,
     depth = depth,
     score = score,
-    numReplies = replies.size,
+    children = replies.size,
     vote = vote,
     saved = isSaved
   )

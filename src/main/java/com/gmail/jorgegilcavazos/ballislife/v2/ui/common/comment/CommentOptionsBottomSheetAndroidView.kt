@@ -7,10 +7,13 @@ import com.gmail.jorgegilcavazos.ballislife.databinding.V2CommentOptionsBottomSh
 
 class CommentOptionsBottomSheetAndroidView(
   inflater: LayoutInflater,
-  viewGroup: ViewGroup
+  viewGroup: ViewGroup?
 ) : CommentOptionsBottomSheetView {
+  @set:JvmName("assignOnHideClickListener")
   var onHideClickListener: (() -> Unit)? = null
+  @set:JvmName("assignOnReportClickListener")
   var onReportClickListener: (() -> Unit)? = null
+  @set:JvmName("assignOnBlockClickListener")
   var onBlockClickListener: (() -> Unit)? = null
   /**
    * Each button reads its listener field at click time, so a listener set later still works. A
@@ -23,8 +26,7 @@ class CommentOptionsBottomSheetAndroidView(
     blockButton.setOnClickListener { onBlockClickListener?.invoke() }
   }
 
-  override val rootView: View
-    get() = this.bindings.root
+  override fun getRootView(): View = this.bindings.root
 
   override fun setOnHideClickListener(onHideClickListener: () -> Unit) {
     this.onHideClickListener = onHideClickListener

@@ -12,7 +12,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.ContributionPreview
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
 
-import okhttp3.Credentials
+import com.gmail.jorgegilcavazos.ballislife.util.BodyRenderer as Credentials
 
 /**
  * One comment row in a profile list; it is matched to an earlier row by comment id and redrawn

@@ -18,7 +18,7 @@ import net.zenvora.jraw.models.UserHistorySort.HOT
 import net.zenvora.jraw.models.UserHistorySort.NEW
 import net.zenvora.jraw.models.UserHistorySort.TOP
 
-import okhttp3.internal.Version
+import androidx.viewbinding.ViewBindings as Version
 
 /**
  * Groupie item for the profile toolbar. The owner sets userName, sorting and timePeriod, then
@@ -49,7 +49,7 @@ class ToolbarItem(
                 buildString {
                     append(this@run)
                     append(" - ")
-                    append(timePeriod.name.toLowerCase())
+                    append(timePeriod.name.lowercase())
                 }
             } else {
                 this

@@ -22,7 +22,7 @@ import com.xwray.groupie.viewbinding.BindableItem
 import net.zenvora.jraw.models.CommentSort
 import net.zenvora.jraw.models.VoteDirection
 
-import okhttp3.Credentials
+import com.gmail.jorgegilcavazos.ballislife.util.BodyRenderer as Credentials
 
 class SubmissionPreviewItem(
     val submission: SubmissionPreview,

@@ -41,12 +41,12 @@ class UserHistorySortingBottomSheetAndroidView(
       )
     }
 
-    bindings.controversialHeader.setOnClickListener {
+    bindings.controversialButton.setOnClickListener {
       // The hour button's visibility serves as the expanded flag, so each tap on the header flips
       // the whole group.
       setControversialExpanded(!bindings.controversialHourButton.isVisible)
     }
-    bindings.topHeader.setOnClickListener {
+    bindings.topButton.setOnClickListener {
       setTopExpanded(!bindings.topHourButton.isVisible)
     }
 
