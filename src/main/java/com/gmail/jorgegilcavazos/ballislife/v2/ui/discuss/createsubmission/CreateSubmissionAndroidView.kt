@@ -24,6 +24,7 @@ class CreateSubmissionAndroidView(
    * earlier throws.
    */
   lateinit var type: Type
+    private set
 
   override fun getRootView(): View = bindings.root
 
