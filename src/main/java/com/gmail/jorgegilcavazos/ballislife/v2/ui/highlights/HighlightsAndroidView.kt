@@ -53,10 +53,10 @@ class HighlightsAndroidView(
    * called after construction still take effect; until then a click does nothing.
    */
   private val headingItem: HeadingItem = HeadingItem(
-      onTabSelectedListener = { tab ->  tabSelectionChangeListener?.invoke(tab) },
+      onTabSelectionChangeListener = { tab ->  tabSelectionChangeListener?.invoke(tab) },
       onSortClickListener =  { sortClickListener?.invoke() },
       onSortLockedClickListener = { sortLockedClickListener?.invoke() },
-      onSavedLockedClickListener = { savedTabLockedClickListener?.invoke() }
+      onSavedTabLockedClickListener = { savedTabLockedClickListener?.invoke() }
   )
 
   private val scrollListener: EndlessRecyclerViewScrollListener

@@ -59,6 +59,7 @@ class HighlightsViewModel(
                 _sorting.value = newSorting
                 // Sorting is stored first because createParams reads it back.
                 highlightsRepository.reset(createParams())
+                _highlights.value = listOf()
             }
         subscription.addTo(disposable)
     }
@@ -131,5 +132,38 @@ class HighlightsViewModel(
                 }
             )
         subscription.addTo(disposable)
+    }
+
+    /** Shows the given tab's highlights from their first page. */
+    fun onTabSelected(tab: HighlightsTab) {
+        selectedTab = tab
+        onRefresh()
+    }
+
+    /** Drops the loaded highlights and loads the first page again. */
+    fun onRefresh() {
+        favoriteHighlightsRepository.lastIndex = -1
+        highlightsRepository.reset(createParams())
+        _highlights.value = listOf()
+        onLoadMore(1)
+    }
+
+    /** Saves a highlight to the favourites, or removes it when it is saved already. */
+    fun onSavedChange(highlight: Highlight) {
+        val change = if (highlight.saved) {
+            favoriteHighlightsRepository.unsave(highlight)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribeBy(onComplete = OnUnsavedCompleteListener, onError = OnUnsavedErrorListener)
+        } else {
+            favoriteHighlightsRepository.save(highlight)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribeBy(onComplete = OnSavedCompleteListener, onError = OnSavedErrorListener)
+        }
+        change.addTo(disposable)
+        _highlights.value = highlights.value?.map {
+            if (it.id == highlight.id) it.copy(saved = !highlight.saved) else it
+        }
     }
 }

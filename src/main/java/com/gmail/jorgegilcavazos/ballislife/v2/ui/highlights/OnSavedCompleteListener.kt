@@ -3,7 +3,7 @@ package com.gmail.jorgegilcavazos.ballislife.v2.ui.highlights
 /**
  * Does nothing: a finished save triggers no follow-up action here.
  */
-private object OnSavedCompleteListener : () -> Unit {
+internal object OnSavedCompleteListener : () -> Unit {
     override fun invoke() {
     }
 }

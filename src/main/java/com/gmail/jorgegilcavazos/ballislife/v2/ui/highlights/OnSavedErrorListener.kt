@@ -3,7 +3,7 @@ package com.gmail.jorgegilcavazos.ballislife.v2.ui.highlights
 /**
  * Does nothing: a failed save is dropped without notifying anyone.
  */
-private object OnSavedErrorListener : (Throwable) -> Unit {
+internal object OnSavedErrorListener : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
     }
 }

@@ -3,7 +3,7 @@ package com.gmail.jorgegilcavazos.ballislife.v2.ui.highlights
 /**
  * Does nothing: a finished unsave triggers no follow-up action here.
  */
-private object OnUnsavedCompleteListener : () -> Unit {
+internal object OnUnsavedCompleteListener : () -> Unit {
     override fun invoke() {
     }
 }

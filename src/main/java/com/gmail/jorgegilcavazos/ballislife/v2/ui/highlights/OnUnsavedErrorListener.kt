@@ -3,7 +3,7 @@ package com.gmail.jorgegilcavazos.ballislife.v2.ui.highlights
 /**
  * Does nothing: a failed unsave is dropped without notifying anyone.
  */
-private object OnUnsavedErrorListener : (Throwable) -> Unit {
+internal object OnUnsavedErrorListener : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
     }
 }

@@ -8,6 +8,6 @@ class SortingSelectionBus {
     /**
      * PublishRelay replays nothing, so subscribers get only selections made after subscribing.
      */
-    private val _sorting = PublishRelay.create<Sorting>()
+    val _sorting = PublishRelay.create<Sorting>()
     val sorting: Observable<Sorting> = _sorting
 }

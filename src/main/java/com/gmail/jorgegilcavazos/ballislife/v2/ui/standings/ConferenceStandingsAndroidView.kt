@@ -9,11 +9,11 @@ import android.widget.ScrollView
 import android.widget.TextView
 
 import com.gmail.jorgegilcavazos.ballislife.R
-import com.gmail.jorgegilcavazos.ballislife.databinding.LeadersViewBinding
+import com.gmail.jorgegilcavazos.ballislife.databinding.V2StandingsConferenceViewBinding
 import com.gmail.jorgegilcavazos.ballislife.util.TeamUtils
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.ConferenceStandings
 
-import okhttp3.internal.Version
+import androidx.viewbinding.ViewBindings as Version
 
 /**
  * Shows one conference table: a fixed header row, then one inflated row per team.
@@ -23,7 +23,7 @@ class ConferenceStandingsAndroidView(
     container: ViewGroup?
 ) : ConferenceStandingsView {
 
-    val bindings: LeadersViewBinding
+    val bindings: V2StandingsConferenceViewBinding
 
     init {
         // The root must be a ScrollView, because the binding cast below throws otherwise.
@@ -46,25 +46,25 @@ class ConferenceStandingsAndroidView(
         val teamRows = Version.findChildViewById<LinearLayout>(view, 2131362917) ?: missingView(2131362917)
         val winsHeader = Version.findChildViewById<TextView>(view, 2131363076) ?: missingView(2131363076)
 
-        bindings = LeadersViewBinding(
+        bindings = V2StandingsConferenceViewBinding(
             view as ScrollView, gamesBehindHeader, headerRow, lossesHeader,
             pctHeader, streakHeader, teamHeader, teamRows, winsHeader
         )
     }
 
-    override fun getRootView(): View = bindings.assistsCategory as ScrollView
+    override fun getRootView(): View = bindings.root
 
     /**
      * Rows are rebuilt on every call, so repeated calls replace rows instead of appending
      * duplicates.
      */
     override fun setConferenceStandings(standings: ConferenceStandings) {
-        (bindings.homeLogo as LinearLayout).removeAllViews()
+        bindings.teamRows.removeAllViews()
 
         // Rows follow ascending seed, not list order. sortedBy is stable, so equal seeds keep
         // input order. An empty list leaves only the header.
         standings.teams.sortedBy { it.seed }.forEach {
-            val container = bindings.homeLogo as LinearLayout
+            val container = bindings.teamRows
             // The container supplies layout params but the row isn't attached yet. addView
             // attaches it before its children are looked up.
             val view = inflater.inflate(

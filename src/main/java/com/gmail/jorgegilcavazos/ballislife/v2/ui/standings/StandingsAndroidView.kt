@@ -13,7 +13,7 @@ import com.gmail.jorgegilcavazos.ballislife.databinding.V2GamePostViewBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 
-import okhttp3.internal.Version
+import androidx.viewbinding.ViewBindings as Version
 
 /**
  * Hosts the conference tabs over a ViewPager whose pages are fragments from the given manager.

@@ -9,6 +9,8 @@ import com.gmail.jorgegilcavazos.ballislife.v2.data.standings.StandingsRepositor
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.Standings
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 
 class StandingsViewModel(
         val standingsRepository: StandingsRepository,
@@ -20,6 +22,17 @@ class StandingsViewModel(
      */
     val _standings = MutableLiveData<Standings>()
     val standings: LiveData<Standings> = _standings
+
+    fun onStart() {
+        standingsRepository.getStandings()
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribeBy(
+                        onNext = StandingsViewModelOnStartStandingsHandler(this),
+                        onError = StandingsViewModelOnStartErrorHandler
+                )
+                .addTo(startedDisposables)
+    }
 
     /**
      * clear() disposes the current subscriptions but leaves the container reusable.

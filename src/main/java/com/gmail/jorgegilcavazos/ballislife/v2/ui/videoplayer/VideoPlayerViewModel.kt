@@ -10,6 +10,8 @@ import com.jakewharton.rxrelay2.PublishRelay
 
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 
 class VideoPlayerViewModel(
     val streamableService: StreamableService,
@@ -34,6 +36,19 @@ class VideoPlayerViewModel(
      * clear() disposes the pending subscriptions but, unlike dispose(), leaves the composite
      * usable.
      */
+    /** Loads the mp4 address of the Streamable video with this shortcode. */
+    fun setStreamable(shortcode: String) {
+        _loading.value = true
+        streamableService.getStreamable(shortcode)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribeBy(
+                onSuccess = SetStreamableSuccessHandler(this),
+                onError = SetStreamableErrorHandler(this)
+            )
+            .addTo(disposable)
+    }
+
     override fun onCleared() {
         disposable.clear()
     }

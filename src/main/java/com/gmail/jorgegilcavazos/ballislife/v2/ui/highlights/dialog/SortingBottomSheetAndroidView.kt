@@ -11,7 +11,7 @@ import com.gmail.jorgegilcavazos.ballislife.R
 import com.gmail.jorgegilcavazos.ballislife.databinding.V2AccountBottomSheetDialogViewBinding
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.highlights.Sorting
 
-import okhttp3.internal.Version
+import androidx.viewbinding.ViewBindings as Version
 
 class SortingBottomSheetAndroidView(
   inflater: LayoutInflater,
@@ -37,8 +37,8 @@ class SortingBottomSheetAndroidView(
     // type, or construction throws.
     val divider = (Version.findChildViewById(view, 2131362145) as View?) ?: missing(2131362145)
     val newSort = (Version.findChildViewById(view, 2131362615) as TextView?) ?: missing(2131362615)
-    val title = (Version.findChildViewById(view, butterknife.R.id.title) as TextView?)
-      ?: missing(butterknife.R.id.title)
+    val title = (Version.findChildViewById(view, R.id.title) as TextView?)
+      ?: missing(R.id.title)
     val topTodaySort = (Version.findChildViewById(view, 2131363006) as TextView?) ?: missing(2131363006)
     val topSeasonSort = (Version.findChildViewById(view, 2131363012) as TextView?) ?: missing(2131363012)
     val topWeekSort = (Version.findChildViewById(view, 2131363013) as TextView?) ?: missing(2131363013)

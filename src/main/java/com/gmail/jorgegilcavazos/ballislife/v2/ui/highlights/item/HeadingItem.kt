@@ -14,7 +14,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.highlights.HighlightsTab
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.highlights.Sorting
 import com.xwray.groupie.viewbinding.BindableItem
 
-import okhttp3.internal.Version
+import androidx.viewbinding.ViewBindings as Version
 
 /**
  * The state fields below are read during bind. Changing them only shows on screen after the item

@@ -1,0 +1,3 @@
+package com.gmail.jorgegilcavazos.ballislife.v2.ui.highlights
+
+enum class HighlightsTab { HOME, FAVORITES }
