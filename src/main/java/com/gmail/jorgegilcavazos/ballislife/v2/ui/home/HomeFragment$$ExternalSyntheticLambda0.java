@@ -121,7 +121,7 @@ public final class /* synthetic */ HomeFragment$$ExternalSyntheticLambda0 implem
             case 1:
                 FollowGamePipViewModel followGamePipViewModel = (FollowGamePipViewModel) this.f$0;
                 Game game = (Game) obj;
-                MutableLiveData<FollowGamePipViewModel.CompactGame> mutableLiveData = followGamePipViewModel._game;
+                MutableLiveData<FollowGamePipViewModel.CompactGame> mutableLiveData = followGamePipViewModel.get_game();
                 // Each field follows the game status. Pre-game has only a localized start time;
                 // in-game has period, clock and halftime flag; post-game has none of these. An
                 // unlisted status subtype throws NoWhenBranchMatchedException.
