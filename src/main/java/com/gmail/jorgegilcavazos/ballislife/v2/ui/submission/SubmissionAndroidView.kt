@@ -283,7 +283,7 @@ class SubmissionAndroidView(
             saved = submission.saved,
             vote = submission.vote,
             loggedInUser = sorting,
-        )
+        ).apply { submissionPreviewItem?.let { this.sorting = it.sorting } }
         // Replaces the whole header with this single item.
         headerSection.update(listOf(submissionPreviewItem!!))
     }
