@@ -14,7 +14,7 @@ import com.gmail.jorgegilcavazos.ballislife.util.TeamUtils
 
 class SettingsAndroidView(
     inflater: LayoutInflater,
-    parent: ViewGroup,
+    parent: ViewGroup?,
 ) : SettingsView {
 
     /**
