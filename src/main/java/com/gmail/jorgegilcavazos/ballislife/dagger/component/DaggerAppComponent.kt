@@ -365,7 +365,7 @@ class DaggerAppComponent(
 
         this.provideRealtimeDbProvider = DoubleCheck.provider(AppModule_ProvideRealtimeDbFactory(appModule, 0)) as Provider<FirebaseDatabase>
 
-        this.realtimeDBGameRepositoryProvider = DoubleCheck.provider(RealtimeDBGameRepository_Factory(provideRealtimeDbProvider, generalPrefsImplProvider))
+        this.realtimeDBGameRepositoryProvider = DoubleCheck.provider(RealtimeDBGameRepository_Factory(provideRealtimeDbProvider, generalPrefsImplProvider)) as Provider<RealtimeDBGameRepository>
 
         // The factory receives the remote config plus both the Firestore and the realtime database
         // repositories, and returns a single GameRepository. DoubleCheck keeps whatever the first
@@ -452,9 +452,9 @@ class DaggerAppComponent(
 
         this.statsViewModelProvider = StatsViewModel_Factory(provideBoxScoreRepositoryProvider, bindTeamRecordRepositoryProvider, schedulerProvider, provideCompositeDisposablesProvider) as Provider<StatsViewModel>
 
-        this.firestoreGameThreadRepositoryProvider = DoubleCheck.provider(FirestoreGameThreadRepository_Factory(provideFirestoreProvider))
+        this.firestoreGameThreadRepositoryProvider = DoubleCheck.provider(FirestoreGameThreadRepository_Factory(provideFirestoreProvider)) as Provider<FirestoreGameThreadRepository>
 
-        this.realtimeDBGameThreadRepositoryProvider = DoubleCheck.provider(RealtimeDBGameThreadRepository_Factory(provideRealtimeDbProvider))
+        this.realtimeDBGameThreadRepositoryProvider = DoubleCheck.provider(RealtimeDBGameThreadRepository_Factory(provideRealtimeDbProvider)) as Provider<RealtimeDBGameThreadRepository>
 
         // Index 2 of the same factory builds the game thread repository. Only the two game thread
         // implementations are passed in, so changing the index alone would pair the wrong

@@ -7,6 +7,7 @@ import javax.inject.Provider
 import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
@@ -31,6 +32,7 @@ class DataModule_ProvideRetrofitForSwishFactory(
             .baseUrl(baseUrl)
             .client(okHttpClientProvider.get())
             .addConverterFactory(GsonConverterFactory.create(gsonProvider.get()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }
 }
