@@ -39,6 +39,8 @@ class SubredditReference(val reddit: RedditClient, val subreddit: String) {
 
     fun about(): Subreddit = reddit.server.about(subreddit)
 
+    fun latestComments(limit: Int = 100): List<Comment> = reddit.server.latestComments(reddit.user, subreddit, limit)
+
     fun submit(kind: SubmissionKind, title: String, content: String, sendReplies: Boolean) =
         reddit.submission(reddit.server.submit(reddit.user, subreddit, kind, title, content, sendReplies))
 }

@@ -88,6 +88,14 @@ class RedditServer {
         }
     }
 
+    /** The subreddit's newest comments, newest first. */
+    @Synchronized
+    fun latestComments(user: String?, sub: String, limit: Int): List<Comment> {
+        val postNames = posts.filter { (it["subreddit"] as String).equals(sub, true) }.map { it["name"] }.toSet()
+        return comments.filter { it["link_id"] in postNames && visibleTo(user, it) }
+            .sortedByDescending { created(it) }.take(limit).map { renderComment(user, it, emptyList()) }
+    }
+
     @Synchronized
     fun submission(user: String?, id: String) = render(user, find("t3_$id"))
 

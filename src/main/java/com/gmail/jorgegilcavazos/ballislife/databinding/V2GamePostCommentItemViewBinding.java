@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
+import com.gmail.jorgegilcavazos.ballislife.R;
+
 /**
  * Binding for one comment in a thread. Every field is final and non-null once built.
  */
@@ -104,5 +106,19 @@ public final class V2GamePostCommentItemViewBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static V2GamePostCommentItemViewBinding bind(@NonNull View root) {
+    return new V2GamePostCommentItemViewBinding((ConstraintLayout) root,
+        root.findViewById(R.id.actions), root.findViewById(R.id.bottomGuide),
+        root.findViewById(R.id.commentTextContainer), root.findViewById(R.id.createdAtText),
+        root.findViewById(R.id.divider), root.findViewById(R.id.downvoteBtn),
+        root.findViewById(R.id.endGuide), root.findViewById(R.id.flairImage),
+        root.findViewById(R.id.moreBtn), root.findViewById(R.id.nestedEdges),
+        root.findViewById(R.id.replyBtn), root.findViewById(R.id.saveBtn),
+        root.findViewById(R.id.scoreText), root.findViewById(R.id.topGuide),
+        root.findViewById(R.id.upvoteBtn), root.findViewById(R.id.userFlairText),
+        root.findViewById(R.id.userNameBox), root.findViewById(R.id.userNameText));
   }
 }

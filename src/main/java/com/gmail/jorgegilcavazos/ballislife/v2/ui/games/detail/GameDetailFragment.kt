@@ -172,7 +172,7 @@ class GameDetailFragment : Fragment() {
         eventLogger.logEvent(
           SwishEvent.GO_PREMIUM,
           bundleOf(
-          SwishEventParam.GO_PREMIUM_ORIGIN.getKey() to GoPremiumOrigin.DELAY_COMMENTS
+          SwishEventParam.GO_PREMIUM_ORIGIN.key to GoPremiumOrigin.DELAY_COMMENTS
             .getOriginName()
         )
         )
@@ -311,7 +311,7 @@ class GameDetailFragment : Fragment() {
         eventLogger.logEvent(
           SwishEvent.GO_PREMIUM,
           bundleOf(
-          SwishEventParam.GO_PREMIUM_ORIGIN.getKey() to GoPremiumOrigin.BANNER_GAME_DETAIL
+          SwishEventParam.GO_PREMIUM_ORIGIN.key to GoPremiumOrigin.BANNER_GAME_DETAIL
             .getOriginName()
         )
         )

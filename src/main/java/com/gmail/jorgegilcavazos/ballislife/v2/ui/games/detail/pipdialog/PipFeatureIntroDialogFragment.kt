@@ -20,7 +20,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.SwishApplication
 
 class PipFeatureIntroDialogFragment : DialogFragment() {
 
-  companion object
+  companion object {}
 
   lateinit var pipView: PipFeatureIntroDialogView
   lateinit var eventLogger: EventLogger

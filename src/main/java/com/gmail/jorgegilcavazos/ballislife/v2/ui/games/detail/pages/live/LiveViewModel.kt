@@ -16,7 +16,6 @@ import com.jakewharton.rxrelay2.PublishRelay
 import com.gmail.jorgegilcavazos.ballislife.features.model.Team
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.home.`HomeFragment$$ExternalSyntheticLambda0` as AuthUpdatesHandler
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.submission.CommentNodeMapper.Companion.REPLIES as CommentNodeFlattener
-import io.reactivex.rxkotlin.toSingle
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -239,7 +238,7 @@ class LiveViewModel(
                             // newest first.
                             initDisposables.add(
                                 redditAuthHandler.authenticatedClient()
-                                    .flatMap { client -> selected.toReference(client).toSingle() }
+                                    .flatMap { client -> Single.just(selected.toReference(client)) }
                                     .flatMap { reference ->
                                         Single.just(reference.comments(CommentsRequest(
                                             depth = 1,

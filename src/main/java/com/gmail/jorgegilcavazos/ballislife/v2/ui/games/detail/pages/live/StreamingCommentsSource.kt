@@ -13,6 +13,6 @@ import java.util.concurrent.TimeUnit
 object StreamingCommentsSource : Function<RedditClient, ObservableSource<Comment>> {
     override fun apply(client: RedditClient): ObservableSource<Comment> =
         Observable.interval(0, 5, TimeUnit.SECONDS)
-            .concatMapIterable { client.latestComments("nba").build().next().reversed() }
+            .concatMapIterable { client.subreddit("nba").latestComments().reversed() }
             .distinct { it.id }
 }

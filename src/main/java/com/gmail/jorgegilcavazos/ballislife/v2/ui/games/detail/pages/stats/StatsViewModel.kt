@@ -127,14 +127,14 @@ class StatsViewModel(
                     _showProgressBar.value = false
                 }
             ))
-        disposables.add(teamSeasonStatsRepository.getTeamSeasonStats(home.key)
+        disposables.add(teamSeasonStatsRepository.getTeamSeasonStats(home)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
-            .subscribeBy(onError = HomeRecordErrorHandler, onNext = HomeRecordHandler(this)))
-        disposables.add(teamSeasonStatsRepository.getTeamSeasonStats(visitor.key)
+            .subscribeBy(onError = HomeRecordErrorHandler, onSuccess = HomeRecordHandler(this)))
+        disposables.add(teamSeasonStatsRepository.getTeamSeasonStats(visitor)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
-            .subscribeBy(onError = VisitorRecordErrorHandler, onNext = VisitorRecordHandler(this)))
+            .subscribeBy(onError = VisitorRecordErrorHandler, onSuccess = VisitorRecordHandler(this)))
     }
 
     /** Team totals of the box score; shooting is given as a percentage. */

@@ -4,7 +4,6 @@ import android.text.format.DateUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.gmail.jorgegilcavazos.ballislife.R
@@ -43,18 +42,7 @@ class CommentItem(
     override fun getLayout(): Int = R.layout.v2_game_post_comment_item_view
 
     override fun initializeViewBinding(view: View): V2GamePostCommentItemViewBinding =
-        V2GamePostCommentItemViewBinding(
-            view as ConstraintLayout,
-            view.findViewById(R.id.actions), view.findViewById(R.id.bottomGuide),
-            view.findViewById(R.id.commentTextContainer), view.findViewById(R.id.createdAtText),
-            view.findViewById(R.id.divider), view.findViewById(R.id.downvoteBtn),
-            view.findViewById(R.id.endGuide), view.findViewById(R.id.flairImage),
-            view.findViewById(R.id.moreBtn), view.findViewById(R.id.nestedEdges),
-            view.findViewById(R.id.replyBtn), view.findViewById(R.id.saveBtn),
-            view.findViewById(R.id.scoreText), view.findViewById(R.id.topGuide),
-            view.findViewById(R.id.upvoteBtn), view.findViewById(R.id.userFlairText),
-            view.findViewById(R.id.userNameBox), view.findViewById(R.id.userNameText),
-        )
+        V2GamePostCommentItemViewBinding.bind(view)
 
     override fun bind(viewBinding: V2GamePostCommentItemViewBinding, position: Int) {
         val context = viewBinding.root.context
