@@ -1,17 +1,9 @@
 package com.gmail.jorgegilcavazos.ballislife.v2.ui.games
 
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
-import android.widget.Toast
 
-import com.gmail.jorgegilcavazos.ballislife.R
-import com.gmail.jorgegilcavazos.ballislife.analytics.GoPremiumOrigin
-import com.gmail.jorgegilcavazos.ballislife.analytics.SwishEvent
-import com.gmail.jorgegilcavazos.ballislife.analytics.SwishEventParam
-import com.gmail.jorgegilcavazos.ballislife.features.gopremium.GoPremiumActivity
 import com.gmail.jorgegilcavazos.ballislife.features.login.LoginActivity
-import com.gmail.jorgegilcavazos.ballislife.features.standings.StandingsFragment
 import com.gmail.jorgegilcavazos.ballislife.features.tour.TourLoginActivity
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.comment.CommentOptionsBottomSheetAndroidView
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.dialog.postoptions.PostOptionsBottomSheetAndroidView
@@ -29,8 +21,6 @@ class GamesAndroidViewExternalSyntheticLambda1 private constructor(
     private val kind: Int,
     private val target: Any
 ) : View.OnClickListener {
-
-    constructor(fragment: StandingsFragment) : this(1, fragment)
 
     constructor(activity: TourLoginActivity) : this(2, activity)
 
@@ -62,29 +52,6 @@ class GamesAndroidViewExternalSyntheticLambda1 private constructor(
             0 -> {
                 val viewPager = (target as GamesAndroidView).bindings.viewPager
                 viewPager.currentItem = viewPager.currentItem - 1
-            }
-            1 -> {
-                val fragment = target as StandingsFragment
-                // An already-premium user only gets a toast, and the ad container is hidden. No
-                // event is logged and no screen is opened.
-                if (fragment.premiumService.isPremium()) {
-                    Toast.makeText(
-                        fragment.requireContext(),
-                        R.string.you_are_a_premium_user_already,
-                        Toast.LENGTH_SHORT
-                    ).show()
-                    fragment.adContainer.visibility = View.GONE
-                } else {
-                    // The event is logged with origin CTA_BANNER before GoPremiumActivity starts,
-                    // so every purchase-screen launch from here is attributed.
-                    val bundle = Bundle()
-                    bundle.putString(
-                        SwishEventParam.GO_PREMIUM_ORIGIN.key,
-                        GoPremiumOrigin.CTA_BANNER.originName
-                    )
-                    fragment.eventLogger.logEvent(SwishEvent.GO_PREMIUM, bundle)
-                    fragment.startActivity(Intent(fragment.requireContext(), GoPremiumActivity::class.java))
-                }
             }
             2 -> {
                 val activity = target as TourLoginActivity
