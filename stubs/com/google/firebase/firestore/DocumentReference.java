@@ -17,6 +17,13 @@ public class DocumentReference {
         return new CollectionReference(firestore, path + "/" + id);
     }
 
+    public Task<DocumentSnapshot> get() {
+        synchronized (firestore) {
+            if (firestore.failure != null) return Tasks.forException(firestore.failure);
+            return Tasks.forResult(new DocumentSnapshot(path, firestore.documents.get(path)));
+        }
+    }
+
     /** Replaces the document with the fields of data (a Map or an object) and notifies its listeners. */
     public Task<Void> set(Object data) {
         firestore.write(path, data);

@@ -2,14 +2,13 @@ package com.gmail.jorgegilcavazos.ballislife.dagger.module
 
 import com.gmail.jorgegilcavazos.ballislife.v2.room.AppDatabase
 import com.gmail.jorgegilcavazos.ballislife.v2.room.HighlightDao
-import com.google.android.gms.internal.measurement.zzir
 
 import java.util.Objects
 
 import javax.inject.Provider
 
 class DatabaseModule_ProvideHighlightDaoFactory(
-    private val module: zzir,
+    private val module: DatabaseModule,
     private val dbProvider: Provider<AppDatabase>
 ) : Provider<HighlightDao> {
 

@@ -5,12 +5,11 @@ import android.content.Context
 import androidx.room.Room
 
 import com.gmail.jorgegilcavazos.ballislife.v2.room.AppDatabase
-import com.google.android.gms.internal.measurement.zzir
 
 import javax.inject.Provider
 
 class DatabaseModule_ProvideRoomDatabaseFactory(
-    private val module: zzir,
+    private val module: DatabaseModule,
     private val contextProvider: Provider<Context>
 ) : Provider<AppDatabase> {
 

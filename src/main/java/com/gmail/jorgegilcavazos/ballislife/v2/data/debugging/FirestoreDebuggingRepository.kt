@@ -1,8 +1,19 @@
 package com.gmail.jorgegilcavazos.ballislife.v2.data.debugging
 
+import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.QuerySnapshot
+import io.reactivex.Observable
 
 class FirestoreDebuggingRepository(val firestore: FirebaseFirestore) {
+
+  /** The time written in the first document of "debugging", again whenever it changes. */
+  @Suppress("UNCHECKED_CAST")
+  fun getTime(): Observable<String> = Observable.create { emitter ->
+    val registration = firestore.collection("debugging")
+      .addSnapshotListener(FirestoreDebuggingRepositoryListener(emitter) as EventListener<QuerySnapshot>)
+    emitter.setCancellable { registration.remove() }
+  }
 
   /**
    * Defaults on every field give the no-argument constructor that Firestore and Realtime Database

@@ -1,7 +1,9 @@
 package com.gmail.jorgegilcavazos.ballislife.v2.data.debugging
 
+import com.gmail.jorgegilcavazos.ballislife.v2.data.boxscore.RealtimeDBBoxScoreRepositoryCancellable
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
+import io.reactivex.Observable
 
 class RealtimeDBDebuggingRepository(val realtimeDb: FirebaseDatabase) {
   /**
@@ -9,4 +11,11 @@ class RealtimeDBDebuggingRepository(val realtimeDb: FirebaseDatabase) {
    */
   fun getTimeReference(): DatabaseReference =
     realtimeDb.reference.child("v3").child("debugging").child("time")
+
+  /** The time written at v3/debugging/time, again whenever it changes. */
+  fun getTime(): Observable<String> = Observable.create { emitter ->
+    val reference = getTimeReference()
+    val listener = reference.addValueEventListener(RealtimeDBDebuggingListener(emitter))
+    emitter.setCancellable(RealtimeDBBoxScoreRepositoryCancellable(reference, listener))
+  }
 }

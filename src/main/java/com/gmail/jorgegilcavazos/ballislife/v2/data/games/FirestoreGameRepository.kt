@@ -30,8 +30,8 @@ class FirestoreGameRepository constructor(
      */
     fun featuresFavoriteTeam(entity: GameEntity): Boolean {
         val favoriteTeamAbbr = generalPrefs.getFavoriteTeam() ?: return false
-        return favoriteTeamAbbr.equals(entity.getHomeAbbr())
-                || favoriteTeamAbbr.equals(entity.getVisitorAbbr())
+        return favoriteTeamAbbr.equals(entity.homeAbbr)
+                || favoriteTeamAbbr.equals(entity.visitorAbbr)
     }
 
     override fun getDayGames(calendar: Calendar): Observable<List<Game>> {
@@ -89,6 +89,7 @@ class FirestoreGameRepository constructor(
                     .whereEqualTo("date", SimpleDateFormat("yyyyMMdd", Locale.US).format(calendar.time))
                     .get()
                     .addOnSuccessListener(successListener)
+                    .addOnFailureListener { emitter.tryOnError(it) }
         }
     }
 

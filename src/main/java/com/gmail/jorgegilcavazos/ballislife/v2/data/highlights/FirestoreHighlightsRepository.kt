@@ -2,6 +2,7 @@ package com.gmail.jorgegilcavazos.ballislife.v2.data.highlights
 
 import com.gmail.jorgegilcavazos.ballislife.util.schedulers.BaseSchedulerProvider
 import com.gmail.jorgegilcavazos.ballislife.v2.entity.highlights.HighlightEntity
+import com.gmail.jorgegilcavazos.ballislife.v2.entity.highlights.toHighlight
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.Highlight
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.FirebaseFirestore
@@ -62,11 +63,13 @@ class FirestoreHighlightsRepository(
           query.orderBy("created_utc", Query.Direction.DESCENDING)
               .get()
               .addOnSuccessListener(onSuccess)
+              .addOnFailureListener { emitter.tryOnError(it) }
         } else {
           query.orderBy("created_utc", Query.Direction.DESCENDING)
               .startAfter(last)
               .get()
               .addOnSuccessListener(onSuccess)
+              .addOnFailureListener { emitter.tryOnError(it) }
         }
       } else {
         if (last == null) {
@@ -74,16 +77,18 @@ class FirestoreHighlightsRepository(
               .orderBy("score", Query.Direction.DESCENDING)
               .get()
               .addOnSuccessListener(onSuccess)
+              .addOnFailureListener { emitter.tryOnError(it) }
         } else {
           query
               .orderBy("score", Query.Direction.DESCENDING)
               .whereLessThan("score", last ?: 0)
               .get()
               .addOnSuccessListener(onSuccess)
+              .addOnFailureListener { emitter.tryOnError(it) }
         }
       }
     }.observeOn(schedulerProvider.io())
-      .map { it.map(HighlightEntity::toHighlight) }
+      .map { it.map { entity -> entity.toHighlight(favoritesRepository.isSaved(entity.id)) } }
   }
 
   /**

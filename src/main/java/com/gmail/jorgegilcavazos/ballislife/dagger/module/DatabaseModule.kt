@@ -1,0 +1,3 @@
+package com.gmail.jorgegilcavazos.ballislife.dagger.module
+
+class DatabaseModule

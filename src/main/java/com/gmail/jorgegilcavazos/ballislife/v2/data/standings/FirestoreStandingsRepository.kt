@@ -1,0 +1,23 @@
+package com.gmail.jorgegilcavazos.ballislife.v2.data.standings
+
+import com.gmail.jorgegilcavazos.ballislife.v2.data.boxscore.FirestoreBoxScoreRepositoryCancellable
+import com.gmail.jorgegilcavazos.ballislife.v2.data.boxscore.FirestoreBoxScoreRepositoryListener
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.Standings
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.EventListener
+import com.google.firebase.firestore.FirebaseFirestore
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+
+/**
+ * Listens to the document standings/current.
+ */
+class FirestoreStandingsRepository(val firestore: FirebaseFirestore) : StandingsRepository {
+  @Suppress("UNCHECKED_CAST")
+  override fun getStandings(): Observable<Standings> = Observable.create { emitter ->
+    val listener = FirestoreBoxScoreRepositoryListener(emitter as ObservableEmitter<Any>, 1)
+    val registration = firestore.collection("standings").document("current")
+      .addSnapshotListener(listener as EventListener<DocumentSnapshot>)
+    emitter.setCancellable(FirestoreBoxScoreRepositoryCancellable(registration, 1))
+  }
+}
