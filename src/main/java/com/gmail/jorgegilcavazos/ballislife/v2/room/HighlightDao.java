@@ -9,7 +9,7 @@ import java.util.List;
 
 @Dao
 public interface HighlightDao {
-    @Query("SELECT * FROM highlights ORDER BY savedAt DESC LIMIT :limit OFFSET :offset")
+    @Query("SELECT * FROM highlights ORDER BY savedAt DESC, rowid DESC LIMIT :limit OFFSET :offset")
     List<SavedHighlight> getPage(int offset, int limit);
 
     @Query("SELECT COUNT(*) FROM highlights WHERE id = :id")
