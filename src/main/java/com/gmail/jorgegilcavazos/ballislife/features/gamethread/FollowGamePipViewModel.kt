@@ -27,7 +27,6 @@ class FollowGamePipViewModel(
         val clock: String?
     )
 
-    @JvmField
     val _game = MutableLiveData<CompactGame>()
     val game: LiveData<CompactGame> = _game
 

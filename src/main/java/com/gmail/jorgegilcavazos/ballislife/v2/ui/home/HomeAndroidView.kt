@@ -24,6 +24,7 @@ class HomeAndroidView(inflater: LayoutInflater, container: ViewGroup?) : HomeVie
     private val adaptiveBanner: FrameLayout
     private val goPremiumCta: GoPremiumAdCtaViewBinding
     private var onPageSelected: ((HomePageItem) -> Unit)? = null
+    private var isPlayoffs = false
 
     init {
         val view = inflater.inflate(R.layout.v2_home_view, container, false)
@@ -70,8 +71,11 @@ class HomeAndroidView(inflater: LayoutInflater, container: ViewGroup?) : HomeVie
         bottomNavBehavior()?.slideDown(bottomNavView)
     }
 
+    /** The bar holds five pages at most, so during the playoffs Playoffs takes Standings' place. */
     override fun setIsPlayoffs(isPlayoffs: Boolean) {
-        bottomNavView.menu.findItem(R.id.nav_playoffs).isVisible = isPlayoffs
+        this.isPlayoffs = isPlayoffs
+        bottomNavView.menu.findItem(R.id.nav_standings).title = context.getString(
+                if (isPlayoffs) R.string.v2_home_playoffs else R.string.v2_home_standings)
     }
 
     override fun loadAd(adRequest: AdRequest, adListener: AdListener, display: Display) {
@@ -109,11 +113,12 @@ class HomeAndroidView(inflater: LayoutInflater, container: ViewGroup?) : HomeVie
         HomePageItem.GAMES -> R.id.nav_games
         HomePageItem.HIGHLIGHTS -> R.id.nav_highlights
         HomePageItem.DISCUSS -> R.id.nav_discuss
-        HomePageItem.STANDINGS -> R.id.nav_standings
+        HomePageItem.STANDINGS, HomePageItem.PLAYOFFS -> R.id.nav_standings
         HomePageItem.SETTINGS -> R.id.nav_settings
-        HomePageItem.PLAYOFFS -> R.id.nav_playoffs
     }
 
-    private fun pageOf(menuId: Int): HomePageItem =
-            HomePageItem.values().first { menuIdOf(it) == menuId }
+    private fun pageOf(menuId: Int): HomePageItem = when (menuId) {
+        R.id.nav_standings -> if (isPlayoffs) HomePageItem.PLAYOFFS else HomePageItem.STANDINGS
+        else -> HomePageItem.values().first { menuIdOf(it) == menuId }
+    }
 }
