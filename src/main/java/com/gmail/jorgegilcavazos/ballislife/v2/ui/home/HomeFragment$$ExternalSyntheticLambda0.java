@@ -121,7 +121,7 @@ public final class /* synthetic */ HomeFragment$$ExternalSyntheticLambda0 implem
             case 1:
                 FollowGamePipViewModel followGamePipViewModel = (FollowGamePipViewModel) this.f$0;
                 Game game = (Game) obj;
-                MutableLiveData<FollowGamePipViewModel.CompactGame> mutableLiveData = followGamePipViewModel.get_game();
+                MutableLiveData<FollowGamePipViewModel.CompactGame> mutableLiveData = followGamePipViewModel._game;
                 // Each field follows the game status. Pre-game has only a localized start time;
                 // in-game has period, clock and halftime flag; post-game has none of these. An
                 // unlisted status subtype throws NoWhenBranchMatchedException.
@@ -211,7 +211,7 @@ public final class /* synthetic */ HomeFragment$$ExternalSyntheticLambda0 implem
                 RedditAuthHandler.Event event = (RedditAuthHandler.Event) obj;
                 // The auth event's contents are ignored, and any event requests an account-state
                 // update.
-                gameDetailViewModel.get_updateAccountState().accept(Unit.INSTANCE);
+                gameDetailViewModel._updateAccountState.accept(Unit.INSTANCE);
                 return;
             case 6:
                 EventLogger eventLogger = (EventLogger) this.f$0;
