@@ -27,6 +27,7 @@ class FollowGamePipViewModel(
         val clock: String?
     )
 
+    @JvmField
     val _game = MutableLiveData<CompactGame>()
     val game: LiveData<CompactGame> = _game
 

@@ -35,6 +35,7 @@ class GameDetailViewModel(
 
     val _game = MutableLiveData<Game>()
 
+    @JvmField
     val _updateAccountState: PublishRelay<Unit> = PublishRelay.create()
     val updateAccountState: Observable<Unit> = _updateAccountState
 
