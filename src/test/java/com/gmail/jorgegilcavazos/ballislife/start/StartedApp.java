@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Launches the app's LAUNCHER activity, prints the visible text and saves a screenshot. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,10 @@ public class StartedApp {
     List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(launcher, 0);
     Class<? extends Activity> activityClass =
         Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
+    // Robolectric's activity contexts are not tied to a display as a device's are; the home screen
+    // sizes its banner ad from the display, so the context that activities derive from is marked as
+    // an activity's (ContextImpl.CONTEXT_TYPE_ACTIVITY).
+    ReflectionHelpers.setField(RuntimeEnvironment.getApplication().getBaseContext(), "mContextType", 2);
     Activity activity = Robolectric.buildActivity(activityClass).setup().get();
     for (int i = 0; i < 20; i++) {
       shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
