@@ -60,6 +60,12 @@ public class FirebaseFirestore {
         notifyWatches();
     }
 
+    /** Removes every document (a test's fresh start). */
+    public synchronized void clear() {
+        documents.clear();
+        notifyWatches();
+    }
+
     synchronized void write(String path, Object data) {
         documents.put(path, toMap(data));
         notifyWatches();

@@ -39,6 +39,7 @@ class WidgetsTest {
   @Before
   fun loadTodaysGames() {
     val today = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date())
+    FirebaseFirestore.getInstance().clear()
     val games = FirebaseFirestore.getInstance().collection("games")
     games.document("w1").set(mapOf("id" to "w1", "date" to today, "gameStatus" to "3", "homeAbbr" to "BOS",
         "visitorAbbr" to "LAL", "homeScore" to 101, "visitorScore" to 99))
