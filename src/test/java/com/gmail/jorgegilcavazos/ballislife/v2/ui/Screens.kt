@@ -4,11 +4,18 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.gmail.jorgegilcavazos.ballislife.R
+import com.gmail.jorgegilcavazos.ballislife.dagger.component.DaggerAppComponent
+import com.gmail.jorgegilcavazos.ballislife.v2.SwishApplication
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.firestore.FirebaseFirestore
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
 import java.util.Locale
+import net.zenvora.jraw.oauth.AccountHelper
+import net.zenvora.jraw.server.RedditServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,3 +48,34 @@ fun shownTexts(view: View): List<String> = when {
   view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
   else -> emptyList()
 }
+
+/** Runs the main looper while the app's background work goes on, until the check holds (at most 10 s). */
+fun until(check: () -> Boolean) {
+  val end = System.currentTimeMillis() + 10000
+  while (!check()) {
+    if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting")
+    Thread.sleep(10)
+    idle(10)
+  }
+}
+
+/**
+ * Puts a Reddit stand-in holding the given data (README layout) where the app finds it, as its start
+ * does from -Dreddit.data; a given user is the account stored by an earlier sign-in.
+ */
+fun redditServer(json: String, user: String? = null): RedditServer {
+  val server = RedditServer().apply { load(json) }
+  SwishApplication.accountHelper = AccountHelper(server)
+  user?.let { (SwishApplication.appComponent as DaggerAppComponent).appLocalRepositoryProvider.get().saveUsername(it) }
+  return server
+}
+
+/** Starts the app and opens its Discuss page. */
+fun startOnDiscuss(): SwishActivity = startApp().also {
+  it.findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = R.id.nav_discuss
+  idle(100)
+}
+
+/** The shown row of the list that holds the text. */
+fun row(list: RecyclerView, text: String): View =
+  (0 until list.childCount).map(list::getChildAt).first { text in shownTexts(it) }

@@ -41,7 +41,7 @@ class NewSubmissionTypePickerBottomSheetDialogFragment : BottomSheetDialogFragme
           android.R.id.content,
           CreateSubmissionFragment().apply {
             // The picked type and the same subreddit are passed on to the new screen.
-            arguments = bundleOf("KEY_TYPE" to type, "KEY_SUBREDDIT" to subreddit)
+            arguments = bundleOf("KEY_TYPE" to type, "KEY_SUBREDDIT" to this@NewSubmissionTypePickerBottomSheetDialogFragment.subreddit)
           },
           "CREATE_SUBMISSION_FRAGMENT_TAG"
         )
