@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
 import com.google.firebase.firestore.FirebaseFirestore
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -40,4 +42,12 @@ fun shownTexts(view: View): List<String> = when {
   view is TextView -> listOf(view.text.toString())
   view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
   else -> emptyList()
+}
+
+/** The test's own purchase in the billing stand-in: the user owns the yearly subscription. */
+fun buyPremium() {
+  BillingClient.reset()
+  BillingClient.catalogue("""[{"productId": "premium_yearly", "type": "subs", "price": "$9.99"}]""")
+  BillingClient.setPurchase(Purchase(
+      """{"productIds": ["premium_yearly"], "purchaseState": 1, "purchaseToken": "t1"}""", ""))
 }

@@ -72,6 +72,7 @@ class GamesFragment : Fragment(), DatePickerDialog.OnDateSetListener {
       val constraintsBuilder = CalendarConstraints.Builder()
       // Earliest selectable date.
       constraintsBuilder.setValidator(DateValidatorPointForward.from(1507204822000L))
+      constraintsBuilder.setOpenAt(selection)
       val constraints = constraintsBuilder.build()
       val titleRes = dateSelector.getDefaultTitleResId()
       dateSelector.setSelection(selection)
