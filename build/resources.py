@@ -6,14 +6,11 @@ target/classes, test AARs onto target/test-classes), rewrites their res/ for Deb
 ids of the two id tables (R$id.java, androidx/browser/R$dimen.java) through public.xml and ids.xml,
 links the app's and the libraries' resources against framework-res.apk into R and target/resources.ap_,
 writes each library package's R with the app's values, the test_config.properties that Robolectric
-reads, and target/src-main: src/main/java without the files that pom.xml's build.leftOut leaves out
-of the build (read from pom.xml as written: Maven would turn the $$ of a file name into $).
+reads, and target/src-main: src/main/java without the two id tables.
 """
 import os, re, shutil, subprocess, sys, zipfile
 
 base = os.path.abspath(sys.argv[1])
-with open(os.path.join(base, 'pom.xml'), encoding='utf-8') as pom:
-    left_out = set(re.search(r'<build.leftOut>(.*?)</build.leftOut>', pom.read(), re.S).group(1).split())
 target = os.path.join(base, 'target')
 src = os.path.join(base, 'src', 'main', 'java')
 app_package = 'com.gmail.jorgegilcavazos.ballislife'
@@ -105,7 +102,7 @@ def main():
     for name, dest in sorted(libs, key=lambda l: (res_priority.index(l[0]) if l[0] in res_priority else 99, l[0])):
         res = os.path.join(dest, 'res')
         if os.path.isdir(res) and os.listdir(res):
-            out = os.path.join(target, 'res', name)
+            out = os.path.join(target, 'res', os.path.basename(dest))
             rewrite_res(res, out)
             lib_res.append(out)
     gen = os.path.join(target, 'generated-sources', 'r')
@@ -161,13 +158,13 @@ def main():
                  f'android_merged_assets={assets}\n'
                  f'android_custom_package={app_package}\n')
 
-    # The sources in the build: src/main/java less the id tables and the files still left out.
+    # The sources in the build: src/main/java less the id tables.
     filtered = os.path.join(target, 'src-main')
     shutil.rmtree(filtered, ignore_errors=True)
     for folder, _, files in os.walk(src):
         for f in files:
             rel = os.path.relpath(os.path.join(folder, f), src)
-            if rel in id_tables or rel in left_out:
+            if rel in id_tables:
                 continue
             os.makedirs(os.path.join(filtered, os.path.dirname(rel)), exist_ok=True)
             shutil.copy2(os.path.join(src, rel), os.path.join(filtered, rel))

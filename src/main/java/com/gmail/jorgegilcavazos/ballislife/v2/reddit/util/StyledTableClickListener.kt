@@ -20,12 +20,11 @@ class StyledTableClickListener(
           parent.removeView(customView)
         }
       }
-      this.customView = customView
-      this.wrapCustomViewInScroll = true
+      customView(customView, true)
       // The layout's root must be a WebView, or this cast throws. The table HTML is loaded with no
       // base URL, so relative links inside it have nothing to resolve against.
-      MaterialDialog(this).apply {
-        (builder.customView as WebView).loadDataWithBaseURL(
+      build().apply {
+        (customView as WebView).loadDataWithBaseURL(
             null,
             styledTable,
             "text/html",
