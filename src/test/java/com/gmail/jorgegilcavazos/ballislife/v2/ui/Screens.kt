@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
 import com.gmail.jorgegilcavazos.ballislife.R
 import com.gmail.jorgegilcavazos.ballislife.dagger.component.DaggerAppComponent
 import com.gmail.jorgegilcavazos.ballislife.v2.SwishApplication
@@ -79,3 +81,11 @@ fun startOnDiscuss(): SwishActivity = startApp().also {
 /** The shown row of the list that holds the text. */
 fun row(list: RecyclerView, text: String): View =
   (0 until list.childCount).map(list::getChildAt).first { text in shownTexts(it) }
+
+/** The test's own purchase in the billing stand-in: the user owns the yearly subscription. */
+fun buyPremium() {
+  BillingClient.reset()
+  BillingClient.catalogue("""[{"productId": "premium_yearly", "type": "subs", "price": "$9.99"}]""")
+  BillingClient.setPurchase(Purchase(
+      """{"productIds": ["premium_yearly"], "purchaseState": 1, "purchaseToken": "t1"}""", ""))
+}
