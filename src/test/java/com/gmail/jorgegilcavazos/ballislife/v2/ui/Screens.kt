@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.gmail.jorgegilcavazos.ballislife.R
@@ -81,6 +82,10 @@ fun startOnDiscuss(): SwishActivity = startApp().also {
 /** The shown row of the list that holds the text. */
 fun row(list: RecyclerView, text: String): View =
   (0 until list.childCount).map(list::getChildAt).first { text in shownTexts(it) }
+
+/** Ends a pull on the swipe-refresh layout, as the user's swipe does. */
+fun pullToRefresh(layout: View) =
+  ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(layout, "mListener").onRefresh()
 
 /** The test's own purchase in the billing stand-in: the user owns the yearly subscription. */
 fun buyPremium() {

@@ -7,12 +7,12 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.gmail.jorgegilcavazos.ballislife.R
 import com.gmail.jorgegilcavazos.ballislife.v2.SwishApplication
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.SwishActivity
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.home.HomeFragment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.idle
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.pullToRefresh
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.login.NewUserActivity
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.redditServer
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.shownTexts
@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -79,19 +78,13 @@ class DiscussTest {
   private fun logInButtonText() = sheet("TAG_LOG_IN_SHEET").findViewById<TextView>(R.id.loginButton).text.toString()
 
   @Test
-  fun feedShowsTheSubredditsPostsWithThePinnedThreadAndActiveUsers() {
+  fun feedShowsTheSubredditsPostsWithThePinnedThreadAndActiveUsersAndRefreshes() {
     openDiscuss()
     until { "1200 online" in texts() }
     assertEquals(listOf("/r/nba", "Hot") + posts, texts().filter { it in listOf("/r/nba", "Hot") + posts })
     assertFalse("Free Talk Friday - Dec 12" in texts())
-  }
-
-  @Test
-  fun pullToRefreshShowsNewPosts() {
-    openDiscuss()
     server.load("""{"posts":[{"id":"p9","subreddit":"nba","author":"eve","title":"Breaking news","score":500}]}""")
-    ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(
-        discuss.requireView().findViewById(R.id.swipeRefreshLayout), "mListener").onRefresh()
+    pullToRefresh(discuss.requireView().findViewById<View>(R.id.swipeRefreshLayout))
     until { "Breaking news" in texts() }
   }
 

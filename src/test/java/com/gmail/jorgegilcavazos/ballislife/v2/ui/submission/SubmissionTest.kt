@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.gmail.jorgegilcavazos.ballislife.R
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.SwishActivity
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.idle
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.pullToRefresh
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.redditServer
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.row
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.shownTexts
@@ -26,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -101,8 +100,7 @@ class SubmissionTest {
   fun refreshShowsNewComments() {
     openPost()
     server.load("""{"comments":[{"id":"c9","parent_id":"t3_p1","author":"finn","body":"Late one","score":99}]}""")
-    ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(
-        screen.requireView().findViewById(R.id.swipe_refresh_layout), "mListener").onRefresh()
+    pullToRefresh(screen.requireView().findViewById<View>(R.id.swipe_refresh_layout))
     until { comments().firstOrNull() == "Late one" }
   }
 
