@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import com.google.firebase.firestore.FirebaseFirestore
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -41,3 +42,25 @@ fun shownTexts(view: View): List<String> = when {
   view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
   else -> emptyList()
 }
+
+/** Taps the games page row that shows the text and returns the game detail screen it opens. */
+fun openGame(activity: SwishActivity, rowText: String): Fragment {
+  var row: View = activity.window.decorView.findViewsWithText(rowText).first()
+  while (!row.hasOnClickListeners()) row = row.parent as View
+  row.performClick()
+  idle(500)
+  return activity.supportFragmentManager.findFragmentByTag("GAME_DETAIL_FRAGMENT_TAG")!!
+}
+
+/** Lets the main looper and the background work run until the condition holds (at most 10 s). */
+fun waitFor(condition: () -> Boolean) {
+  val end = System.currentTimeMillis() + 10_000
+  while (!condition()) {
+    check(System.currentTimeMillis() < end) { "Timed out" }
+    idle(50)
+    Thread.sleep(20)
+  }
+}
+
+private fun View.findViewsWithText(text: String): List<View> =
+    ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }

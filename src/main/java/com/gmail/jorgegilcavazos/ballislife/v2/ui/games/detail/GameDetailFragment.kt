@@ -89,6 +89,8 @@ class GameDetailFragment : Fragment() {
       visitor = it.getSerializable("KEY_VISITOR") as Team
       hasGameEnded = it.getBoolean("KEY_HAS_GAME_ENDED")
     }
+    // Made now, so that it hears the start tab that the view seeds the tab bus with.
+    vm
   }
 
   override fun onCreateView(
@@ -242,7 +244,7 @@ class GameDetailFragment : Fragment() {
           requireActivity().supportFragmentManager.beginTransaction().replace(
             android.R.id.content,
                 FollowGamePipFragment().apply { arguments = bundleOf(
-                  "GAME_ID_KEY" to gameId,
+                  "GAME_ID_KEY" to this@GameDetailFragment.gameId,
                   "HOME_TEAM_KEY" to home,
                   "VISITOR_TEAM_KEY" to visitor,
                 ) },

@@ -24,22 +24,22 @@ class GameDetailPagerAdapter(
     override fun getCount(): Int = 3
 
     override fun getItem(position: Int): Fragment = when (position) {
-        0 -> LiveFragment().apply {
-            arguments = bundleOf(
+        0 -> LiveFragment().also {
+            it.arguments = bundleOf(
                 LiveFragment.KEY_TIME_UTC to gameTimeSecondsSinceEpoch,
                 LiveFragment.KEY_HOME to home,
                 LiveFragment.KEY_VISITOR to visitor,
             )
         }
-        1 -> StatsFragment().apply {
-            arguments = bundleOf(
+        1 -> StatsFragment().also {
+            it.arguments = bundleOf(
                 StatsFragment.KEY_GAME_ID to gameId,
                 StatsFragment.KEY_HOME to home,
                 StatsFragment.KEY_VISITOR to visitor,
             )
         }
-        else -> PostFragment().apply {
-            arguments = bundleOf(
+        else -> PostFragment().also {
+            it.arguments = bundleOf(
                 PostFragment.KEY_TIME_UTC to gameTimeSecondsSinceEpoch,
                 PostFragment.KEY_HOME to home,
                 PostFragment.KEY_VISITOR to visitor,
