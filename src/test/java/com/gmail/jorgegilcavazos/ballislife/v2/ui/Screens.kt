@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
 import com.google.firebase.firestore.FirebaseFirestore
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -64,3 +66,11 @@ fun waitFor(condition: () -> Boolean) {
 
 private fun View.findViewsWithText(text: String): List<View> =
     ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+
+/** The test's own purchase in the billing stand-in: the user owns the yearly subscription. */
+fun buyPremium() {
+  BillingClient.reset()
+  BillingClient.catalogue("""[{"productId": "premium_yearly", "type": "subs", "price": "$9.99"}]""")
+  BillingClient.setPurchase(Purchase(
+      """{"productIds": ["premium_yearly"], "purchaseState": 1, "purchaseToken": "t1"}""", ""))
+}
