@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.android.billingclient.api.BillingClient
@@ -52,15 +53,27 @@ fun shownTexts(view: View): List<String> = when {
   else -> emptyList()
 }
 
-/** Runs the main looper while the app's background work goes on, until the check holds (at most 10 s). */
-fun until(check: () -> Boolean) {
-  val end = System.currentTimeMillis() + 10000
-  while (!check()) {
-    if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting")
-    Thread.sleep(10)
-    idle(10)
+/** Taps the games page row that shows the text and returns the game detail screen it opens. */
+fun openGame(activity: SwishActivity, rowText: String): Fragment {
+  var row: View = activity.window.decorView.findViewsWithText(rowText).first()
+  while (!row.hasOnClickListeners()) row = row.parent as View
+  row.performClick()
+  idle(500)
+  return activity.supportFragmentManager.findFragmentByTag("GAME_DETAIL_FRAGMENT_TAG")!!
+}
+
+/** Lets the main looper and the background work run until the condition holds (at most 10 s). */
+fun waitFor(condition: () -> Boolean) {
+  val end = System.currentTimeMillis() + 10_000
+  while (!condition()) {
+    check(System.currentTimeMillis() < end) { "Timed out" }
+    idle(50)
+    Thread.sleep(20)
   }
 }
+
+private fun View.findViewsWithText(text: String): List<View> =
+    ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
 
 /**
  * Puts a Reddit stand-in holding the given data (README layout) where the app finds it, as its start

@@ -19,7 +19,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.shownTexts
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.row
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.startOnDiscuss
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.todaysGames
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.until
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.waitFor
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.videoplayer.VideoPlayerFragment
 import net.zenvora.jraw.models.SubredditSort
 import net.zenvora.jraw.models.TimePeriod
@@ -58,7 +58,7 @@ class DiscussTest {
       {"id":"p4","subreddit":"nba","author":"bob","title":"Bench mob","score":5},
       {"id":"b1","subreddit":"bostonceltics","author":"dan","title":"Celtics win"}]}""", user)
     activity = startOnDiscuss()
-    until { "Game thread" in texts() }
+    waitFor { "Game thread" in texts() }
   }
 
   private fun texts() = shownTexts(activity.window.decorView)
@@ -80,12 +80,12 @@ class DiscussTest {
   @Test
   fun feedShowsTheSubredditsPostsWithThePinnedThreadAndActiveUsersAndRefreshes() {
     openDiscuss()
-    until { "1200 online" in texts() }
+    waitFor { "1200 online" in texts() }
     assertEquals(listOf("/r/nba", "Hot") + posts, texts().filter { it in listOf("/r/nba", "Hot") + posts })
     assertFalse("Free Talk Friday - Dec 12" in texts())
     server.load("""{"posts":[{"id":"p9","subreddit":"nba","author":"eve","title":"Breaking news","score":500}]}""")
     pullToRefresh(discuss.requireView().findViewById<View>(R.id.swipeRefreshLayout))
-    until { "Breaking news" in texts() }
+    waitFor { "Breaking news" in texts() }
   }
 
   @Test
@@ -93,7 +93,7 @@ class DiscussTest {
     openDiscuss()
     click(row("/r/nba"), R.id.subredditSelector)
     click(sheet("TAG_SUBREDDIT_SHEET"), R.id.subredditBos)
-    until { "Celtics win" in texts() && "7 online" in texts() }
+    waitFor { "Celtics win" in texts() && "7 online" in texts() }
     assertTrue("/r/bostonceltics" in texts())
     assertFalse("Game thread" in texts())
   }
@@ -105,7 +105,7 @@ class DiscussTest {
     val sort = sheet("TAG_SORTING_SHEET")
     click(sort, R.id.topButton)
     click(sort, R.id.topDayButton)
-    until { "Top - day" in texts() && "Game thread" in texts() }
+    waitFor { "Top - day" in texts() && "Game thread" in texts() }
     assertEquals(listOf("Free Talk Friday", "Game thread", "Trade rumor", "Bench mob"), texts().filter { it in posts })
   }
 
@@ -114,10 +114,10 @@ class DiscussTest {
     openDiscuss("alice")
     click(row("Game thread"), R.id.upvoteButton)
     click(row("Game thread"), R.id.saveButton)
-    until { server.submission("alice", "p1").let { it.vote == VoteDirection.UP && it.isSaved } }
+    waitFor { server.submission("alice", "p1").let { it.vote == VoteDirection.UP && it.isSaved } }
     assertEquals(51, server.submission("alice", "p1").score)
     click(row("Game thread"), R.id.upvoteButton)
-    until { server.submission("alice", "p1").vote == VoteDirection.NONE }
+    waitFor { server.submission("alice", "p1").vote == VoteDirection.NONE }
   }
 
   @Test
@@ -132,10 +132,10 @@ class DiscussTest {
     val name = login.findViewById<EditText>(R.id.userNameEditText)
     name.setText("mallory")
     click(login.window.decorView, R.id.loginButton)
-    until { login.findViewById<View>(R.id.errorText).isShown }
+    waitFor { login.findViewById<View>(R.id.errorText).isShown }
     name.setText("alice")
     click(login.window.decorView, R.id.loginButton)
-    until { login.isFinishing }
+    waitFor { login.isFinishing }
     assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
     shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
     assertEquals("alice", sheet("TAG_ACCOUNT_SHEET").findViewById<TextView>(R.id.userName).text.toString())
@@ -150,7 +150,7 @@ class DiscussTest {
     assertEquals("alice", account.findViewById<TextView>(R.id.userName).text.toString())
     click(account, R.id.removeButton)
     (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-    until { SwishApplication.accountHelper.isUserless }
+    waitFor { SwishApplication.accountHelper.isUserless }
     click(row("Game thread"), R.id.saveButton)
     assertEquals("Log in to save posts", logInButtonText())
   }
@@ -165,7 +165,7 @@ class DiscussTest {
     report.findViewById<EditText>(R.id.reasonEditText).setText("spam")
     click(report, R.id.sendButton)
     click(options("Game thread"), R.id.blockButton)
-    until { texts().filter { it in posts } == listOf("Free Talk Friday") }
+    waitFor { texts().filter { it in posts } == listOf("Free Talk Friday") }
     val left = server.subredditPosts("alice", "nba", SubredditSort.NEW, TimePeriod.ALL, 25, null).map { it.id }
     assertEquals(setOf("ftf", "p3"), left.toSet())
     assertEquals(1, server.submission("alice", "p3").reports)
@@ -189,7 +189,7 @@ class DiscussTest {
     form.findViewById<EditText>(R.id.titleEditText).setText("My take")
     form.findViewById<EditText>(R.id.selfTextEditText).setText("Defense wins")
     click(form, R.id.sendBtn)
-    until { activity.supportFragmentManager.findFragmentByTag("SUBMISSION_FRAGMENT_TAG")?.view?.let { shownTexts(it) }
+    waitFor { activity.supportFragmentManager.findFragmentByTag("SUBMISSION_FRAGMENT_TAG")?.view?.let { shownTexts(it) }
         ?.containsAll(listOf("My take", "Defense wins")) == true }
     val post = server.subredditPosts("alice", "nba", SubredditSort.NEW, TimePeriod.ALL, 1, null).single()
     assertEquals(listOf("My take", "Defense wins", "alice"), listOf(post.title, post.selfText, post.author))

@@ -12,7 +12,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.row
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.shownTexts
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.startOnDiscuss
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.todaysGames
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.until
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,13 +38,13 @@ class ProfileTest {
       "comments":[{"id":"k1","parent_id":"t3_x1","author":"alice","body":"Great game","score":30,"created_utc":${now - 10800}},
         {"id":"k2","parent_id":"t3_x1","author":"bob","body":"Nope"}]}""", "alice")
     activity = startOnDiscuss()
-    until { activity.findViewById<View>(R.id.recyclerView)?.let { "Game thread" in shownTexts(it) } == true }
+    waitFor { activity.findViewById<View>(R.id.recyclerView)?.let { "Game thread" in shownTexts(it) } == true }
     val discuss = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.single { it is DiscussFragment }
     row(activity.findViewById(R.id.recyclerView), "/r/nba").findViewById<View>(R.id.accountDot).performClick()
     idle()
     discuss.childFragmentManager.findFragmentByTag("TAG_ACCOUNT_SHEET")!!.requireView().findViewById<View>(R.id.userName).performClick()
     idle()
-    until { texts().filter { it in history } == history }
+    waitFor { texts().filter { it in history } == history }
   }
 
   private fun texts() = shownTexts(profile.requireView())
@@ -59,7 +59,7 @@ class ProfileTest {
     openProfile()
     assertTrue(texts().containsAll(listOf("alice", "New")))
     click("alice", R.id.backButton)
-    until { activity.supportFragmentManager.findFragmentByTag("PROFILE_FRAGMENT_TAG") == null }
+    waitFor { activity.supportFragmentManager.findFragmentByTag("PROFILE_FRAGMENT_TAG") == null }
   }
 
   @Test
@@ -71,7 +71,7 @@ class ProfileTest {
     sheet.findViewById<View>(R.id.topButton).performClick()
     sheet.findViewById<View>(R.id.topDayButton).performClick()
     idle()
-    until { texts().filter { it in history } == listOf("Great game", "Hot take") }
+    waitFor { texts().filter { it in history } == listOf("Great game", "Hot take") }
     assertTrue("Top - day" in texts())
   }
 
@@ -79,7 +79,7 @@ class ProfileTest {
   fun tappingACommentOpensItsPost() {
     openProfile()
     click("Great game")
-    until { activity.supportFragmentManager.findFragmentByTag("SUBMISSION_FRAGMENT_TAG")?.view
+    waitFor { activity.supportFragmentManager.findFragmentByTag("SUBMISSION_FRAGMENT_TAG")?.view
         ?.let { shownTexts(it).containsAll(listOf("Game thread", "Great game", "Nope")) } == true }
   }
 }

@@ -14,7 +14,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.shownTexts
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.startOnDiscuss
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.submission.dialog.CommentSortingBottomSheetDialogFragment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.todaysGames
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.until
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.waitFor
 import net.zenvora.jraw.models.Comment
 import net.zenvora.jraw.models.CommentSort
 import net.zenvora.jraw.models.VoteDirection
@@ -46,10 +46,10 @@ class SubmissionTest {
         {"id":"c3","parent_id":"t3_p1","author":"erin","body":"Second","score":5,"created_utc":${now - 100}},
         {"id":"c4","parent_id":"t1_c3","author":"carl","body":"Carl again","created_utc":${now - 50}}]}""", user)
     activity = startOnDiscuss()
-    until { activity.findViewById<View>(R.id.recyclerView)?.let { "Game thread" in shownTexts(it) } == true }
+    waitFor { activity.findViewById<View>(R.id.recyclerView)?.let { "Game thread" in shownTexts(it) } == true }
     row(activity.findViewById(R.id.recyclerView), "Game thread").performClick()
     idle()
-    until { comments().size == 4 }
+    waitFor { comments().size == 4 }
   }
 
   private fun texts() = shownTexts(screen.requireView())
@@ -70,7 +70,7 @@ class SubmissionTest {
     val reply = activity.supportFragmentManager.findFragmentByTag("REPLY_TAG")!!.requireView()
     reply.findViewById<EditText>(R.id.replyEditText).setText(text)
     click(reply, R.id.sendButton)
-    until { activity.supportFragmentManager.findFragmentByTag("REPLY_TAG") == null && text in comments() }
+    waitFor { activity.supportFragmentManager.findFragmentByTag("REPLY_TAG") == null && text in comments() }
   }
 
   @Test
@@ -92,7 +92,7 @@ class SubmissionTest {
     click(row("Game thread"), R.id.sortButton)
     val sheet = activity.supportFragmentManager.fragments.filterIsInstance<CommentSortingBottomSheetDialogFragment>().single()
     click(sheet.requireView(), R.id.newButton)
-    until { comments() == listOf("Second", "Carl again", "First!", "Reply to first") }
+    waitFor { comments() == listOf("Second", "Carl again", "First!", "Reply to first") }
     assertTrue("New" in texts())
   }
 
@@ -101,7 +101,7 @@ class SubmissionTest {
     openPost()
     server.load("""{"comments":[{"id":"c9","parent_id":"t3_p1","author":"finn","body":"Late one","score":99}]}""")
     pullToRefresh(screen.requireView().findViewById<View>(R.id.swipe_refresh_layout))
-    until { comments().firstOrNull() == "Late one" }
+    waitFor { comments().firstOrNull() == "Late one" }
   }
 
   @Test
@@ -111,8 +111,8 @@ class SubmissionTest {
     click(row("Game thread"), R.id.saveButton)
     click(actions("Second"), R.id.downvoteBtn)
     click(row("Second"), R.id.saveBtn)
-    until { server.submission("alice", "p1").let { it.vote == VoteDirection.UP && it.isSaved } }
-    until { serverComments().single { it.id == "c3" }.let { it.vote == VoteDirection.DOWN && it.isSaved } }
+    waitFor { server.submission("alice", "p1").let { it.vote == VoteDirection.UP && it.isSaved } }
+    waitFor { serverComments().single { it.id == "c3" }.let { it.vote == VoteDirection.DOWN && it.isSaved } }
   }
 
   @Test
@@ -149,8 +149,8 @@ class SubmissionTest {
     val report = activity.supportFragmentManager.findFragmentByTag("REPORT_THING")!!.requireView()
     report.findViewById<EditText>(R.id.reasonEditText).setText("rude")
     click(report, R.id.sendButton)
-    until { comments() == listOf("First!", "Carl again") }
+    waitFor { comments() == listOf("First!", "Carl again") }
     click(options("First!"), R.id.blockButton)
-    until { comments().isEmpty() && serverComments().map { it.body } == listOf("Second") }
+    waitFor { comments().isEmpty() && serverComments().map { it.body } == listOf("Second") }
   }
 }
