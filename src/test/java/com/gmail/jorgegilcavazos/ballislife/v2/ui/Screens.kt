@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
+import com.gmail.jorgegilcavazos.ballislife.v2.SwishApplication
 import com.google.firebase.firestore.FirebaseFirestore
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -47,11 +48,23 @@ fun shownTexts(view: View): List<String> = when {
 
 /** Taps the games page row that shows the text and returns the game detail screen it opens. */
 fun openGame(activity: SwishActivity, rowText: String): Fragment {
-  var row: View = activity.window.decorView.findViewsWithText(rowText).first()
-  while (!row.hasOnClickListeners()) row = row.parent as View
-  row.performClick()
+  tap(activity.window.decorView, rowText)
   idle(500)
   return activity.supportFragmentManager.findFragmentByTag("GAME_DETAIL_FRAGMENT_TAG")!!
+}
+
+/** Clicks the first view under root that shows the text, or the nearest of its parents that takes clicks. */
+fun tap(root: View, text: String) {
+  var view: View = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first()
+  while (!view.hasOnClickListeners()) view = view.parent as View
+  view.performClick()
+}
+
+/** Loads reddit-shaped JSON (README) into the app's Reddit stand-in and signs the user in, else stays userless. */
+fun reddit(json: String, user: String? = null) {
+  val helper = SwishApplication.accountHelper
+  helper.switchToUserless().server.load(json)
+  user?.let { helper.trySwitchToUser(it)!! }
 }
 
 /** Lets the main looper and the background work run until the condition holds (at most 10 s). */
@@ -63,9 +76,6 @@ fun waitFor(condition: () -> Boolean) {
     Thread.sleep(20)
   }
 }
-
-private fun View.findViewsWithText(text: String): List<View> =
-    ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
 
 /** The test's own purchase in the billing stand-in: the user owns the yearly subscription. */
 fun buyPremium() {

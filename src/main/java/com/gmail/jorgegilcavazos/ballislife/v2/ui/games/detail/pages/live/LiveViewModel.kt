@@ -137,7 +137,9 @@ class LiveViewModel(
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ body ->
-                if (replyingTo != null) {
+                // Read first: the un-focus signal below sets replyingTo back to null.
+                val parentId = replyingTo
+                if (parentId != null) {
                     // Both signals go out before the request starts, so the UI reacts at once.
                     _postingReply.accept(Unit)
                     _unFocusComment.accept(Unit)
@@ -145,7 +147,7 @@ class LiveViewModel(
                     // onCleared.
                     initDisposables.add(
                         redditAuthHandler.authenticatedClient()
-                            .flatMap(ReplySubmitter(replyingTo!!, body))
+                            .flatMap(ReplySubmitter(parentId, body))
                             .subscribeOn(schedulerProvider.io())
                             .observeOn(schedulerProvider.ui())
                             .subscribeBy(
