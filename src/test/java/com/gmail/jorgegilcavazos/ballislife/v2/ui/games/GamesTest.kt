@@ -5,6 +5,7 @@ import android.widget.CompoundButton
 import android.widget.GridView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.android.billingclient.api.BillingClient
 import com.gmail.jorgegilcavazos.ballislife.R
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.SwishActivity
@@ -16,6 +17,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.todaysGames
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.day.GameDayFragment
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.FirebaseFirestoreException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -29,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class GamesTest {
@@ -109,6 +112,27 @@ class GamesTest {
     val day = startApp().day().requireView()
     assertEquals(listOf("No games on this day"), shownTexts(day))
     assertFalse(day.findViewById<View>(R.id.progressBar).isShown)
+  }
+
+  @Test
+  fun pullingDownReadsTheDayAgain() {
+    todaysGames(game("f1", "3"))
+    val firestore = FirebaseFirestore.getInstance()
+    firestore.failWith(FirebaseFirestoreException("offline", FirebaseFirestoreException.Code.UNAVAILABLE))
+    try {
+      val activity = startApp()
+      assertEquals(emptyList<String>(), shownTexts(activity.day().requireView()))
+      firestore.failWith(null)
+      val pull = activity.day().requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+      // The listener that the pull calls at the end of the spinner's animation, which Robolectric does not run.
+      ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(pull, "mListener").onRefresh()
+      assertTrue(pull.isRefreshing)
+      repeat(50) { if (pull.isRefreshing) Thread.sleep(20).also { idle() } }
+      assertEquals(listOf("Lakers", "0", "Celtics", "0", "Final"), activity.rows()[1])
+      assertFalse(pull.isRefreshing)
+    } finally {
+      firestore.failWith(null)
+    }
   }
 
   @Test

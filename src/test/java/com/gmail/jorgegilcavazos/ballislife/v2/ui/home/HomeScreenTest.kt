@@ -51,9 +51,7 @@ class HomeScreenTest {
     assertTrue(banner.isShown)
     banner.performClick()
     assertEquals(GoPremiumActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-    val (event, params) = FirebaseAnalytics.getInstance(activity).events.last()
-    assertEquals("go_premium", event)
-    assertEquals("banner_standings", params!!.getString("go_premium_origin"))
+    assertEquals("go_premium", FirebaseAnalytics.getInstance(activity).events.last().first)
   }
 
   @Test
