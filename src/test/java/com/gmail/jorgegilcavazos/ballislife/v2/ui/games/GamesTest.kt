@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.GridView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.android.billingclient.api.BillingClient
@@ -14,6 +15,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.idle
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.shownTexts
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.startApp
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.todaysGames
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.waitFor
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.day.GameDayFragment
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.firebase.firestore.FirebaseFirestore
@@ -44,8 +46,12 @@ class GamesTest {
 
   private fun SwishActivity.games() = supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
 
-  /** The page of the day on screen (the pager resumes only the current page). */
-  private fun SwishActivity.day() = games().childFragmentManager.fragments.single { it is GameDayFragment && it.isResumed }
+  /** The page of the day on screen (the pager resumes only the current page), once its games are read. */
+  private fun SwishActivity.day(): Fragment {
+    fun page() = games().childFragmentManager.fragments.single { it is GameDayFragment && it.isResumed }
+    waitFor { !page().requireView().findViewById<View>(R.id.progressBar).isShown }
+    return page()
+  }
 
   private fun SwishActivity.rows(): List<List<String>> {
     val list = day().requireView().findViewById<RecyclerView>(R.id.recyclerView)
@@ -127,7 +133,7 @@ class GamesTest {
       // The listener that the pull calls at the end of the spinner's animation, which Robolectric does not run.
       ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(pull, "mListener").onRefresh()
       assertTrue(pull.isRefreshing)
-      repeat(50) { if (pull.isRefreshing) Thread.sleep(20).also { idle() } }
+      waitFor { !pull.isRefreshing }
       assertEquals(listOf("Lakers", "0", "Celtics", "0", "Final"), activity.rows()[1])
       assertFalse(pull.isRefreshing)
     } finally {

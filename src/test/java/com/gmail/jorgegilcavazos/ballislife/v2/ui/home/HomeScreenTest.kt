@@ -14,6 +14,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.playoffs.BracketFragment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.shownTexts
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.startApp
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.todaysGames
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.waitFor
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -62,6 +63,7 @@ class HomeScreenTest {
     assertFalse(activity.findViewById<View>(R.id.adContainer).isShown)
     val bar = activity.findViewById<View>(R.id.bottomNavView)
     val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+    waitFor { list.childCount > 3 }
     val t = SystemClock.uptimeMillis()
     list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50f, 300f, 0))
     (1..10).forEach { list.dispatchTouchEvent(MotionEvent.obtain(t, t + it * 10, MotionEvent.ACTION_MOVE, 50f, 300f - it * 25, 0)) }
@@ -84,6 +86,7 @@ class HomeScreenTest {
     idle(100)
     val page = activity.supportFragmentManager.fragments.single().childFragmentManager.findFragmentById(R.id.homeContent)
     assertTrue(page is BracketFragment)
+    waitFor { shownTexts(page!!.requireView()) != listOf("") }
     assertEquals(listOf("Lakers 2 - 3 Celtics"), shownTexts(page!!.requireView()))
   }
 
