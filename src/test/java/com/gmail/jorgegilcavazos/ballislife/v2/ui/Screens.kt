@@ -55,11 +55,23 @@ fun shownTexts(view: View): List<String> = when {
 
 /** Taps the games page row that shows the text and returns the game detail screen it opens. */
 fun openGame(activity: SwishActivity, rowText: String): Fragment {
-  var row: View = activity.window.decorView.findViewsWithText(rowText).first()
-  while (!row.hasOnClickListeners()) row = row.parent as View
-  row.performClick()
+  tap(activity.window.decorView, rowText)
   idle(500)
   return activity.supportFragmentManager.findFragmentByTag("GAME_DETAIL_FRAGMENT_TAG")!!
+}
+
+/** Clicks the first view under root that shows the text, or the nearest of its parents that takes clicks. */
+fun tap(root: View, text: String) {
+  var view: View = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first()
+  while (!view.hasOnClickListeners()) view = view.parent as View
+  view.performClick()
+}
+
+/** Loads reddit-shaped JSON (README) into the app's Reddit stand-in and signs the user in, else stays userless. */
+fun reddit(json: String, user: String? = null) {
+  val helper = SwishApplication.accountHelper
+  helper.switchToUserless().server.load(json)
+  user?.let { helper.trySwitchToUser(it)!! }
 }
 
 /** Lets the main looper and the background work run until the condition holds (at most 10 s). */
@@ -72,12 +84,9 @@ fun waitFor(condition: () -> Boolean) {
   }
 }
 
-private fun View.findViewsWithText(text: String): List<View> =
-    ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
-
 /**
- * Puts a Reddit stand-in holding the given data (README layout) where the app finds it, as its start
- * does from -Dreddit.data; a given user is the account stored by an earlier sign-in.
+ * Puts a new Reddit stand-in holding only the given data where the app finds it (no data of a file that
+ * -Dreddit.data names, unlike reddit()); a given user is the account stored by an earlier sign-in.
  */
 fun redditServer(json: String, user: String? = null): RedditServer {
   val server = RedditServer().apply { load(json) }
