@@ -166,9 +166,8 @@ class DiscussTest {
     click(report, R.id.sendButton)
     click(options("Game thread"), R.id.blockButton)
     waitFor { texts().filter { it in posts } == listOf("Free Talk Friday") }
-    val left = server.subredditPosts("alice", "nba", SubredditSort.NEW, TimePeriod.ALL, 25, null).map { it.id }
-    assertEquals(setOf("ftf", "p3"), left.toSet())
-    assertEquals(1, server.submission("alice", "p3").reports)
+    fun left() = server.subredditPosts("alice", "nba", SubredditSort.NEW, TimePeriod.ALL, 25, null).map { it.id }.toSet()
+    waitFor { left() == setOf("ftf", "p3") && server.submission("alice", "p3").reports == 1 }
   }
 
   @Test
