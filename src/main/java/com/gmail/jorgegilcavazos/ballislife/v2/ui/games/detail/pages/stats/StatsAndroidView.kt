@@ -267,48 +267,44 @@ class StatsAndroidView(
         } ?: leadersView.hideStealsLeaders()
     }
 
-    /**
-     * Every setter takes the visitor amount first and the home amount second, which is the reverse
-     * of the home/visitor order used elsewhere in this class.
-     */
     override fun setTeamCategories(teamCategories: TeamCategories) {
         with (teamCategories) {
             categoriesView.setPointsStats(
-                pointsCategory.visitorAmount,
-                pointsCategory.homeAmount
+                pointsCategory.homeAmount,
+                pointsCategory.visitorAmount
             )
             categoriesView.setAssistsStats(
-                assistsCategory.visitorAmount,
-                assistsCategory.homeAmount
+                assistsCategory.homeAmount,
+                assistsCategory.visitorAmount
             )
             categoriesView.setReboundsStats(
-                reboundsCategory.visitorAmount,
-                reboundsCategory.homeAmount
+                reboundsCategory.homeAmount,
+                reboundsCategory.visitorAmount
             )
             categoriesView.setBlocksStats(
-                blocksCategory.visitorAmount,
-                blocksCategory.homeAmount
+                blocksCategory.homeAmount,
+                blocksCategory.visitorAmount
             )
             categoriesView.setStealsStats(
-                stealsCategory.visitorAmount,
-                stealsCategory.homeAmount
+                stealsCategory.homeAmount,
+                stealsCategory.visitorAmount
             )
 
             categoriesView.setFgStats(
-                fgCategory.visitorAmount,
-                fgCategory.homeAmount
+                fgCategory.homeAmount,
+                fgCategory.visitorAmount
             )
             categoriesView.set3pStats(
-                threePCategory.visitorAmount,
-                threePCategory.homeAmount
+                threePCategory.homeAmount,
+                threePCategory.visitorAmount
             )
             categoriesView.setFtStats(
-                ftCategory.visitorAmount,
-                ftCategory.homeAmount
+                ftCategory.homeAmount,
+                ftCategory.visitorAmount
             )
             categoriesView.setTovStats(
-                tovCategory.visitorAmount,
-                tovCategory.homeAmount
+                tovCategory.homeAmount,
+                tovCategory.visitorAmount
             )
         }
     }
