@@ -1,5 +1,6 @@
 package com.gmail.jorgegilcavazos.ballislife.v2.ui.home
 
+import android.app.Activity
 import android.content.Context
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -55,6 +56,26 @@ class HomeScreenTest {
     assertEquals("go_premium", FirebaseAnalytics.getInstance(activity).events.last().first)
   }
 
+  /** Drags the day's list of twelve games up by a finger's move. */
+  private fun scrollGames(activity: Activity) {
+    val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+    waitFor { list.childCount > 2 }
+    val t = SystemClock.uptimeMillis()
+    list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50f, 300f, 0))
+    (1..10).forEach { list.dispatchTouchEvent(MotionEvent.obtain(t, t + it * 10, MotionEvent.ACTION_MOVE, 50f, 300f - it * 25, 0)) }
+    list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, 50f, 50f, 0))
+    idle(1000)
+    assertTrue(list.computeVerticalScrollOffset() > 0)
+  }
+
+  @Test
+  fun forFreeUsersTheBarStaysOnScroll() {
+    todaysGames(*Array(12) { game("g$it") })
+    val activity = startApp()
+    scrollGames(activity)
+    assertEquals(0f, activity.findViewById<View>(R.id.bottomNavView).translationY)
+  }
+
   @Test
   fun forPremiumUsersTheBarHidesOnScrollAndADayChangeSlidesItUp() {
     buyPremium()
@@ -62,13 +83,7 @@ class HomeScreenTest {
     val activity = startApp()
     assertFalse(activity.findViewById<View>(R.id.adContainer).isShown)
     val bar = activity.findViewById<View>(R.id.bottomNavView)
-    val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-    waitFor { list.childCount > 3 }
-    val t = SystemClock.uptimeMillis()
-    list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50f, 300f, 0))
-    (1..10).forEach { list.dispatchTouchEvent(MotionEvent.obtain(t, t + it * 10, MotionEvent.ACTION_MOVE, 50f, 300f - it * 25, 0)) }
-    list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, 50f, 50f, 0))
-    idle(1000)
+    scrollGames(activity)
     assertTrue(bar.translationY > 0)
     activity.findViewById<View>(R.id.buttonNext).performClick()
     idle(1000)
