@@ -11,6 +11,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.shownTexts
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.standings.StandingsFragment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.startApp
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.todaysGames
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.waitFor
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,8 +25,9 @@ class HomeTest {
   fun appStartsOnTheGamesPageWithTheDaysGames() {
     todaysGames(mapOf("id" to "h1", "gameStatus" to "3", "homeAbbr" to "BOS", "visitorAbbr" to "LAL",
         "homeScore" to 112, "visitorScore" to 108, "periodValue" to 4, "totalPeriods" to 4))
-    val texts = shownTexts(startApp().window.decorView)
-    assertTrue(texts.toString(), texts.containsAll(listOf("Lakers", "108", "Celtics", "112", "Final")))
+    val screen = startApp().window.decorView
+    waitFor { "Lakers" in shownTexts(screen) }
+    assertTrue(shownTexts(screen).containsAll(listOf("Lakers", "108", "Celtics", "112", "Final")))
   }
 
   @Test
