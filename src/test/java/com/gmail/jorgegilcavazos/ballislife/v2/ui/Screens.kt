@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
+import com.gmail.jorgegilcavazos.ballislife.dagger.component.DaggerAppComponent
 import com.gmail.jorgegilcavazos.ballislife.v2.SwishApplication
 import com.google.firebase.firestore.FirebaseFirestore
 import java.text.SimpleDateFormat
@@ -48,6 +49,7 @@ fun shownTexts(view: View): List<String> = when {
 
 /** Taps the games page row that shows the text and returns the game detail screen it opens. */
 fun openGame(activity: SwishActivity, rowText: String): Fragment {
+  waitFor { rowText in shownTexts(activity.window.decorView) }
   tap(activity.window.decorView, rowText)
   idle(500)
   return activity.supportFragmentManager.findFragmentByTag("GAME_DETAIL_FRAGMENT_TAG")!!
@@ -60,11 +62,10 @@ fun tap(root: View, text: String) {
   view.performClick()
 }
 
-/** Loads reddit-shaped JSON (README) into the app's Reddit stand-in and signs the user in, else stays userless. */
+/** Loads reddit-shaped JSON (README) into the app's Reddit stand-in and logs the user in as the app does, else stays userless. */
 fun reddit(json: String, user: String? = null) {
-  val helper = SwishApplication.accountHelper
-  helper.switchToUserless().server.load(json)
-  user?.let { helper.trySwitchToUser(it)!! }
+  SwishApplication.accountHelper.switchToUserless().server.load(json)
+  user?.let { (SwishApplication._appComponent as DaggerAppComponent).redditAuthHandlerProvider.get().logIn(it).blockingAwait() }
 }
 
 /** Lets the main looper and the background work run until the condition holds (at most 10 s). */

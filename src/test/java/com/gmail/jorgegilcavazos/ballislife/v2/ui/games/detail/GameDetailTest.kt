@@ -16,6 +16,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.openGame
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.shownTexts
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.startApp
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.todaysGames
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.waitFor
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.After
@@ -41,6 +42,7 @@ class GameDetailTest {
     val activity = startApp()
     (SwishApplication._appComponent as DaggerAppComponent).generalPrefsImplProvider.get().setOpenBoxScoreByDefault(false)
     val detail = openGame(activity, "Celtics")
+    waitFor { "112" in shownTexts(detail.requireView()) }
     val texts = shownTexts(detail.requireView())
     assertTrue(texts.toString(), texts.containsAll(listOf("Lakers", "108", "Final", "112", "Celtics", "Live", "Stats", "Post game")))
     assertEquals(2, detail.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem)
@@ -58,8 +60,8 @@ class GameDetailTest {
   fun theBoxScorePreferenceOpensTheStatsTabAndALiveGameShowsItsClock() {
     todaysGames(final + mapOf("gameStatus" to "2", "periodValue" to 5, "gameClock" to "3:21"))
     val detail = openGame(startApp(), "Celtics")
-    val texts = shownTexts(detail.requireView())
-    assertTrue(texts.toString(), texts.containsAll(listOf("3:21", "OT1")))
+    waitFor { "3:21" in shownTexts(detail.requireView()) }
+    assertTrue(shownTexts(detail.requireView()).contains("OT1"))
     assertEquals(1, detail.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem)
   }
 
@@ -79,9 +81,9 @@ class GameDetailTest {
     premium()
     activity.supportFragmentManager.findFragmentByTag("GAME_DETAIL_FRAGMENT_TAG")!!.requireView()
         .findViewById<View>(R.id.pipBtn).performClick()
-    idle(500)
+    idle(100)
     val pip = activity.supportFragmentManager.findFragmentByTag("FOLLOW_GAME_PIP_FRAGMENT")!!
-    assertTrue(shownTexts(pip.requireView()).containsAll(listOf("112", "108", "FINAL")))
+    waitFor { shownTexts(pip.requireView()).containsAll(listOf("112", "108", "FINAL")) }
   }
 
   @Test
@@ -102,6 +104,21 @@ class GameDetailTest {
     idle(100)
     assertFalse(sheet.isAdded)
     assertEquals(activity.getColor(R.color.v2ColorAccent), detail.requireView().findViewById<TextView>(R.id.delayText).currentTextColor)
+  }
+
+  @Test
+  fun withoutPremiumTheFailedAdGivesWayToTheGoPremiumBannerAndPremiumHidesBoth() {
+    todaysGames(final)
+    val activity = startApp()
+    val banner = openGame(activity, "Celtics").requireView().findViewById<View>(R.id.goPremiumCtaContainer)
+    assertTrue(banner.isShown)
+    banner.performClick()
+    assertEquals(GoPremiumActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    assertEquals("banner_game_detail", premiumOrigins(activity).last())
+
+    activity.onBackPressedDispatcher.onBackPressed()
+    premium()
+    assertFalse(openGame(activity, "Celtics").requireView().findViewById<View>(R.id.adContainer).isShown)
   }
 
   private fun premium() {

@@ -78,6 +78,9 @@ class LiveTest {
     val detail = openLiveGame("alice")
     waitFor { "Tip-off!" in texts(detail) }
     assertEquals("a", detail.requireView().findViewById<android.widget.TextView>(R.id.userNameInitial).text)
+    detail.requireView().findViewById<View>(R.id.initialCircle).performClick()
+    idle(100)
+    assertNotNull(detail.childFragmentManager.findFragmentByTag("TAG_ACCOUNT_SHEET"))
     send(detail, "Go Celtics")
     waitFor { "Go Celtics" in texts(detail) }
     assertEquals("t3_t1", threadComments().single { it.body == "Go Celtics" }.parentFullName)

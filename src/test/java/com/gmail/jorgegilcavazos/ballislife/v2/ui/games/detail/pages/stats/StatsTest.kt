@@ -10,6 +10,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.shownTexts
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.startApp
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.tap
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.todaysGames
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.waitFor
 import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,8 +38,9 @@ class StatsTest {
     firestore.collection("records").document("BOS").set(mapOf("team" to "BOS", "wins" to 50, "losses" to 20))
     firestore.collection("records").document("LAL").set(mapOf("team" to "LAL", "wins" to 40, "losses" to 30))
     val detail = openGame(startApp(), "Celtics")
-    idle(500)
-    return detail.childFragmentManager.fragments.filterIsInstance<StatsFragment>().single()
+    return detail.childFragmentManager.fragments.filterIsInstance<StatsFragment>().single().also { stats ->
+      waitFor { shownTexts(stats.requireView()).containsAll(listOf("J. Tatum", "BOS (50-20)", "LAL (40-30)")) }
+    }
   }
 
   @Test
