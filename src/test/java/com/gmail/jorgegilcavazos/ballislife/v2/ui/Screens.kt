@@ -55,6 +55,7 @@ fun shownTexts(view: View): List<String> = when {
 
 /** Taps the games page row that shows the text and returns the game detail screen it opens. */
 fun openGame(activity: SwishActivity, rowText: String): Fragment {
+  waitFor { rowText in shownTexts(activity.window.decorView) }
   tap(activity.window.decorView, rowText)
   idle(500)
   return activity.supportFragmentManager.findFragmentByTag("GAME_DETAIL_FRAGMENT_TAG")!!
@@ -67,11 +68,10 @@ fun tap(root: View, text: String) {
   view.performClick()
 }
 
-/** Loads reddit-shaped JSON (README) into the app's Reddit stand-in and signs the user in, else stays userless. */
+/** Loads reddit-shaped JSON (README) into the app's Reddit stand-in and logs the user in as the app does, else stays userless. */
 fun reddit(json: String, user: String? = null) {
-  val helper = SwishApplication.accountHelper
-  helper.switchToUserless().server.load(json)
-  user?.let { helper.trySwitchToUser(it)!! }
+  SwishApplication.accountHelper.switchToUserless().server.load(json)
+  user?.let { (SwishApplication._appComponent as DaggerAppComponent).redditAuthHandlerProvider.get().logIn(it).blockingAwait() }
 }
 
 /** Lets the main looper and the background work run until the condition holds (at most 10 s). */
