@@ -3,6 +3,8 @@ package com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.live
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
 import com.gmail.jorgegilcavazos.ballislife.R
 import com.gmail.jorgegilcavazos.ballislife.dagger.component.DaggerAppComponent
 import com.gmail.jorgegilcavazos.ballislife.v2.SwishApplication
@@ -30,7 +32,7 @@ class LiveTest {
   private lateinit var activity: SwishActivity
 
   /** A live Lakers at Celtics game whose live thread t1 has a comment and a newer reply to it. */
-  private fun openLiveGame(user: String? = null, withThread: Boolean = true): Fragment {
+  private fun openLiveGame(user: String? = null, withThread: Boolean = true, premium: Boolean = false): Fragment {
     todaysGames(mapOf("id" to "g1", "gameStatus" to "2", "homeAbbr" to "BOS", "visitorAbbr" to "LAL",
         "periodValue" to 2, "gameClock" to "5:00", "timeUtc" to (now - 3600) * 1000))
     if (withThread) FirebaseFirestore.getInstance().collection("gamethreads").document("t1").set(mapOf(
@@ -41,6 +43,7 @@ class LiveTest {
       "comments": [{"id": "c1", "parent_id": "t3_t1", "author": "bob", "body": "Tip-off!", "created_utc": ${now - 600}},
         {"id": "c2", "parent_id": "t1_c1", "author": "carl", "body": "Here we go", "created_utc": ${now - 300}}]}""", user)
     (SwishApplication._appComponent as DaggerAppComponent).generalPrefsImplProvider.get().setOpenBoxScoreByDefault(false)
+    if (premium) BillingClient.setPurchase(Purchase("""{"productIds": ["premium_yearly"], "purchaseState": 1, "purchaseToken": "t1"}""", ""))
     return openGame(activity, "Celtics")
   }
 
@@ -58,6 +61,7 @@ class LiveTest {
   fun leaveTheGame() {
     activity.onBackPressedDispatcher.onBackPressed()
     idle(100)
+    BillingClient.reset()
   }
 
   @Test
@@ -91,6 +95,13 @@ class LiveTest {
     send(detail, "Agreed")
     waitFor { threadComments().any { it.body == "Agreed" } }
     assertEquals("t1_c1", threadComments().single { it.body == "Agreed" }.parentFullName)
+  }
+
+  @Test
+  fun withPremiumNewCommentsShowAtOnce() {
+    val detail = openLiveGame(premium = true)
+    waitFor { "Here we go" in texts(detail) }
+    assertFalse("Tap to see new comments" in texts(detail))
   }
 
   @Test

@@ -33,11 +33,11 @@ class PostTest {
   private lateinit var activity: SwishActivity
 
   /** The post-game page of a final Lakers at Celtics game whose post-game thread p1 has three comments. */
-  private fun openPostGame(user: String? = null, withThread: Boolean = true): PostFragment {
+  private fun openPostGame(user: String? = null, thread: String? = "p1"): PostFragment {
     todaysGames(mapOf("id" to "g1", "gameStatus" to "3", "homeAbbr" to "BOS", "visitorAbbr" to "LAL",
         "homeScore" to 112, "visitorScore" to 108, "timeUtc" to (now - 10800) * 1000))
-    if (withThread) FirebaseFirestore.getInstance().collection("gamethreads").document("p1").set(mapOf(
-        "id" to "p1", "type" to "post", "created_utc" to now - 600, "title" to "Post Game Thread: Celtics beat Lakers"))
+    if (thread != null) FirebaseFirestore.getInstance().collection("gamethreads").document(thread).set(mapOf(
+        "id" to thread, "type" to "post", "created_utc" to now - 600, "title" to "Post Game Thread: Celtics beat Lakers"))
     activity = startApp()
     reddit("""{"users": ["alice"], "subreddits": [{"name": "nba"}],
       "posts": [{"id": "p1", "subreddit": "nba", "author": "bot", "title": "Post Game Thread: Celtics beat Lakers"}],
@@ -98,8 +98,14 @@ class PostTest {
   }
 
   @Test
+  fun aThreadThatRedditLacksEndsInARetrySnackbar() {
+    openPostGame(thread = "p9")
+    waitFor { "Something went wrong (15)" in shownTexts(activity.window.decorView) }
+  }
+
+  @Test
   fun withoutAThreadASnackbarSaysItIsEarlyOnlyOnThePostGameTab() {
-    val post = openPostGame(withThread = false)
+    val post = openPostGame(thread = null)
     waitFor { "It looks like you're here early" in shownTexts(activity.window.decorView) }
     activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
     idle(1000)
