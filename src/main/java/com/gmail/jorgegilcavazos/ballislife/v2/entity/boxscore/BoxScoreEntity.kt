@@ -16,7 +16,8 @@ data class TeamBoxScoreEntity(
     val ot3: Int = 0,
     val ot4: Int = 0,
     val score: Int = 0,
-    val players: List<PlayerStatsEntity> = emptyList()
+    val players: List<PlayerStatsEntity> = emptyList(),
+    val stats: TeamStats = TeamStats()
 )
 
 data class PlayerStatsEntity(

@@ -10,5 +10,6 @@ data class TeamStats(
     val ot3: Int,
     val ot4: Int,
     val score: Int,
-    val playerStats: List<PlayerStats>
+    val playerStats: List<PlayerStats>,
+    val advancedStats: TeamAdvancedStats
 )

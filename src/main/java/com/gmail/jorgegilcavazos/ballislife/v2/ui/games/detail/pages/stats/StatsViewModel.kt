@@ -121,6 +121,7 @@ class StatsViewModel(
                         )
                     }
                     _teamStats.value = getTeamCategories(boxScore)
+                    _teamsAdvancedStats.value = TeamsAdvancedStats(boxScore.home.advancedStats, boxScore.visitor.advancedStats)
                 },
                 onError = {
                     Timber.e(it)

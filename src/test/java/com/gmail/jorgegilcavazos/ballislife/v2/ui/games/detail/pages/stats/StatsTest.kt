@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.gmail.jorgegilcavazos.ballislife.R
 import com.gmail.jorgegilcavazos.ballislife.features.gopremium.GoPremiumActivity
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.buyPremium
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.idle
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.openGame
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.shownTexts
@@ -32,7 +33,8 @@ class StatsTest {
     val firestore = FirebaseFirestore.getInstance()
     firestore.collection("boxscores").document("g1").set(mapOf("periods" to 5,
         "home" to mapOf("q1" to 25, "q2" to 26, "q3" to 27, "q4" to 24, "ot1" to 10, "score" to 112,
-            "players" to listOf(player("Jayson", "Tatum", 40, 9, 14, 25), player("Al", "Horford", 12, 11, 5, 9))),
+            "players" to listOf(player("Jayson", "Tatum", 40, 9, 14, 25), player("Al", "Horford", 12, 11, 5, 9)),
+            "stats" to mapOf("ble" to 17, "pip" to 48)),
         "visitor" to mapOf("q1" to 30, "q2" to 20, "q3" to 25, "q4" to 27, "ot1" to 6, "score" to 108,
             "players" to listOf(player("LeBron", "James", 35, 7, 13, 20)))))
     firestore.collection("records").document("BOS").set(mapOf("team" to "BOS", "wins" to 50, "losses" to 20))
@@ -67,5 +69,14 @@ class StatsTest {
     tap(stats.requireView(), "Go Premium")
     assertEquals(GoPremiumActivity::class.java.name,
         shadowOf(stats.requireActivity()).nextStartedActivity.component!!.className)
+  }
+
+  @Test
+  fun premiumUsersSeeTheAdvancedStatsOfTheBoxScore() {
+    buyPremium()
+    val card = openStats().requireView().findViewById<View>(R.id.advancedStatsCard)
+    waitFor { card.isShown }
+    assertTrue(shownTexts(card).containsAll(listOf("Biggest lead", "17", "Points in the paint", "48")))
+    assertFalse("Go Premium" in shownTexts(card))
   }
 }
