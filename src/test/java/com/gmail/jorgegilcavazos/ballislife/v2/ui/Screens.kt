@@ -41,3 +41,12 @@ fun shownTexts(view: View): List<String> = when {
   view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
   else -> emptyList()
 }
+
+/** Lets the main looper and the background threads run until the condition holds, at most 5 s. */
+fun until(condition: () -> Boolean) {
+  val end = System.currentTimeMillis() + 5000
+  while (!condition() && System.currentTimeMillis() < end) {
+    Thread.sleep(10)
+    idle(50)
+  }
+}

@@ -56,6 +56,7 @@ class HeadingItem(
       }
       // The home tab has no locked state and always switches.
       homeButton.setOnClickListener {
+        selectedTab = HighlightsTab.HOME
         onTabSelectionChangeListener(HighlightsTab.HOME)
       }
       savedButton.setOnClickListener {
@@ -64,6 +65,7 @@ class HeadingItem(
         if (savedTabLocked) {
           onSavedTabLockedClickListener()
         } else {
+          selectedTab = HighlightsTab.FAVORITES
           onTabSelectionChangeListener(HighlightsTab.FAVORITES)
         }
       }
