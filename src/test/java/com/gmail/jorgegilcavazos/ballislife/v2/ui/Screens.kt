@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
 import com.google.firebase.firestore.FirebaseFirestore
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -49,4 +51,12 @@ fun until(condition: () -> Boolean) {
     Thread.sleep(10)
     idle(50)
   }
+}
+
+/** The test's own purchase in the billing stand-in: the user owns the yearly subscription. */
+fun buyPremium() {
+  BillingClient.reset()
+  BillingClient.catalogue("""[{"productId": "premium_yearly", "type": "subs", "price": "$9.99"}]""")
+  BillingClient.setPurchase(Purchase(
+      """{"productIds": ["premium_yearly"], "purchaseState": 1, "purchaseToken": "t1"}""", ""))
 }

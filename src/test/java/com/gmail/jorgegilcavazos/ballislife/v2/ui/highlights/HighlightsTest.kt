@@ -7,10 +7,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.Purchase
 import com.gmail.jorgegilcavazos.ballislife.R
 import com.gmail.jorgegilcavazos.ballislife.features.gopremium.GoPremiumActivity
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.SwishActivity
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.buyPremium
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.home.HomeFragment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.idle
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.shownTexts
@@ -99,8 +99,7 @@ class HighlightsTest {
 
   @Test
   fun premiumUserSeesSavedVideosAndSortsByNew() {
-    BillingClient.catalogue("""[{"productId": "premium_yearly", "type": "subs", "price": "$9.99"}]""")
-    BillingClient.setPurchase(Purchase("""{"productIds": ["premium_yearly"], "purchaseState": 1, "purchaseToken": "t"}""", ""))
+    buyPremium()
     put("season/2018/aa", "h3", "Old", 5)
     val activity = openHighlights()
     activity.tap("Block", R.id.favoriteButton)
