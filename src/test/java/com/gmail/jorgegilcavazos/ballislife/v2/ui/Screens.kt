@@ -4,8 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
+import com.gmail.jorgegilcavazos.ballislife.v2.SwishApplication
 import com.google.firebase.firestore.FirebaseFirestore
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -44,12 +46,34 @@ fun shownTexts(view: View): List<String> = when {
   else -> emptyList()
 }
 
-/** Lets the main looper and the background threads run until the condition holds, at most 5 s. */
-fun until(condition: () -> Boolean) {
-  val end = System.currentTimeMillis() + 5000
-  while (!condition() && System.currentTimeMillis() < end) {
-    Thread.sleep(10)
+/** Taps the games page row that shows the text and returns the game detail screen it opens. */
+fun openGame(activity: SwishActivity, rowText: String): Fragment {
+  tap(activity.window.decorView, rowText)
+  idle(500)
+  return activity.supportFragmentManager.findFragmentByTag("GAME_DETAIL_FRAGMENT_TAG")!!
+}
+
+/** Clicks the first view under root that shows the text, or the nearest of its parents that takes clicks. */
+fun tap(root: View, text: String) {
+  var view: View = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first()
+  while (!view.hasOnClickListeners()) view = view.parent as View
+  view.performClick()
+}
+
+/** Loads reddit-shaped JSON (README) into the app's Reddit stand-in and signs the user in, else stays userless. */
+fun reddit(json: String, user: String? = null) {
+  val helper = SwishApplication.accountHelper
+  helper.switchToUserless().server.load(json)
+  user?.let { helper.trySwitchToUser(it)!! }
+}
+
+/** Lets the main looper and the background work run until the condition holds (at most 10 s). */
+fun waitFor(condition: () -> Boolean) {
+  val end = System.currentTimeMillis() + 10_000
+  while (!condition()) {
+    check(System.currentTimeMillis() < end) { "Timed out" }
     idle(50)
+    Thread.sleep(20)
   }
 }
 

@@ -2,7 +2,6 @@ package com.gmail.jorgegilcavazos.ballislife.v2.ui.highlights
 
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -15,8 +14,9 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.home.HomeFragment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.idle
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.shownTexts
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.startApp
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.tap
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.submission.SubmissionFragment
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.until
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.waitFor
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.videoplayer.VideoPlayerFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.firestore.FirebaseFirestore
@@ -52,22 +52,18 @@ class HighlightsTest {
 
   private fun openHighlights(): SwishActivity = startApp().also {
     it.findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = R.id.nav_highlights
-    until { "Block" in shownTexts(it.window.decorView) }
+    waitFor { "Block" in shownTexts(it.window.decorView) }
   }
 
   private fun videos(activity: SwishActivity) =
       shownTexts(activity.findViewById(R.id.recyclerView)).filter { it in listOf("Dunk", "Block", "Old") }
 
   private fun SwishActivity.tap(title: String, button: Int) {
-    var row: View = shownViews(window.decorView).first { (it as? TextView)?.text == title }
+    var row: View = ArrayList<View>().also { window.decorView.findViewsWithText(it, title, View.FIND_VIEWS_WITH_TEXT) }.first()
     while (row.parent !is RecyclerView) row = row.parent as View
     (if (button == 0) row else row.findViewById(button)).performClick()
     idle(100)
   }
-
-  private fun shownViews(view: View): List<View> =
-      if (view is android.view.ViewGroup) listOf(view) + (0 until view.childCount).flatMap { shownViews(view.getChildAt(it)) }
-      else listOf(view)
 
   @Test
   fun videosAreListedByScoreAndRefreshShareAndCommentsWork() {
@@ -76,7 +72,7 @@ class HighlightsTest {
     put("day/" + SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date()) + "/aa", "h3", "Old", 20)
     ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(
         activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout), "mListener").onRefresh()
-    until { "Old" in videos(activity) }
+    waitFor { "Old" in videos(activity) }
     assertEquals(listOf("Dunk", "Old"), videos(activity).take(2))
 
     activity.tap("Dunk", R.id.shareButton)
@@ -104,20 +100,20 @@ class HighlightsTest {
     val activity = openHighlights()
     activity.tap("Block", R.id.favoriteButton)
     activity.findViewById<View>(R.id.savedButton).performClick()
-    until { videos(activity) == listOf("Block") }
+    waitFor { videos(activity) == listOf("Block") }
     assertEquals(listOf("Block"), videos(activity))
     assertEquals(activity.getColor(R.color.v2_highlights_tab_pill_color_selected),
         activity.findViewById<View>(R.id.savedButton).backgroundTintList!!.defaultColor)
     activity.findViewById<View>(R.id.homeButton).performClick()
-    until { videos(activity).size == 2 }
+    waitFor { videos(activity).size == 2 }
 
     activity.findViewById<View>(R.id.sortButton).performClick()
     idle(100)
     val home = activity.supportFragmentManager.fragments.single { it is HomeFragment }
     val highlights = home.childFragmentManager.findFragmentById(R.id.homeContent)!!
     val sheet = highlights.childFragmentManager.fragments.single { it is DialogFragment } as DialogFragment
-    shownViews(sheet.requireView()).first { (it as? TextView)?.text == "New" }.performClick()
-    until { videos(activity) == listOf("Old") }
+    tap(sheet.requireView(), "New")
+    waitFor { videos(activity) == listOf("Old") }
     assertEquals(listOf("Old"), videos(activity))
     assertTrue(shownTexts(activity.findViewById(R.id.recyclerView)).contains("New"))
   }
@@ -129,7 +125,7 @@ class HighlightsTest {
     val activity = openHighlights()
     activity.tap("Dunk", 0)
     val player = activity.supportFragmentManager.findFragmentByTag("VIDEO_FRAGMENT_TAG") as VideoPlayerFragment
-    until { "https://cdn.example/xyz.mp4" in shownTexts(player.requireView()) }
+    waitFor { "https://cdn.example/xyz.mp4" in shownTexts(player.requireView()) }
     assertEquals(listOf("https://cdn.example/xyz.mp4"), shownTexts(player.requireView()))
   }
 }

@@ -6,7 +6,7 @@ import com.gmail.jorgegilcavazos.ballislife.R
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.shownTexts
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.startApp
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.todaysGames
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.until
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -32,7 +32,7 @@ class VideoPlayerTest {
     val player = VideoPlayerFragment().apply { arguments = bundleOf("KEY_STREAMABLE" to code) }
     activity.supportFragmentManager.beginTransaction()
         .replace(android.R.id.content, player, "VIDEO_FRAGMENT_TAG").addToBackStack(null).commit()
-    until { player.view?.findViewById<View>(R.id.progressBar)?.isShown == false }
+    waitFor { player.view?.findViewById<View>(R.id.progressBar)?.isShown == false }
     return player.requireView()
   }
 
