@@ -238,7 +238,10 @@ class SettingsFragment : Fragment() {
         .setTitle(getString(R.string.v2_remove_account))
         .setMessage(getString(R.string.v2_remove_account_warning))
         .setPositiveButton(getString(R.string.v2_yes)) { _, _ ->
-          lifecycleScope.launch { redditAuthHandler.logout() }
+          lifecycleScope.launch {
+            redditAuthHandler.logout()
+            refreshLoggedInState(false)
+          }
         }
         .setNegativeButton(getString(R.string.v2_cancel), null)
         .show()
