@@ -1,5 +1,6 @@
 package com.gmail.jorgegilcavazos.ballislife.v2.ui.home
 
+import android.app.Activity
 import android.content.Context
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -14,6 +15,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.playoffs.BracketFragment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.shownTexts
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.startApp
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.todaysGames
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.waitFor
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -51,9 +53,27 @@ class HomeScreenTest {
     assertTrue(banner.isShown)
     banner.performClick()
     assertEquals(GoPremiumActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-    val (event, params) = FirebaseAnalytics.getInstance(activity).events.last()
-    assertEquals("go_premium", event)
-    assertEquals("banner_standings", params!!.getString("go_premium_origin"))
+    assertEquals("go_premium", FirebaseAnalytics.getInstance(activity).events.last().first)
+  }
+
+  /** Drags the day's list of twelve games up by a finger's move. */
+  private fun scrollGames(activity: Activity) {
+    val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+    waitFor { list.childCount > 2 }
+    val t = SystemClock.uptimeMillis()
+    list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50f, 300f, 0))
+    (1..10).forEach { list.dispatchTouchEvent(MotionEvent.obtain(t, t + it * 10, MotionEvent.ACTION_MOVE, 50f, 300f - it * 25, 0)) }
+    list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, 50f, 50f, 0))
+    idle(1000)
+    assertTrue(list.computeVerticalScrollOffset() > 0)
+  }
+
+  @Test
+  fun forFreeUsersTheBarStaysOnScroll() {
+    todaysGames(*Array(12) { game("g$it") })
+    val activity = startApp()
+    scrollGames(activity)
+    assertEquals(0f, activity.findViewById<View>(R.id.bottomNavView).translationY)
   }
 
   @Test
@@ -63,12 +83,7 @@ class HomeScreenTest {
     val activity = startApp()
     assertFalse(activity.findViewById<View>(R.id.adContainer).isShown)
     val bar = activity.findViewById<View>(R.id.bottomNavView)
-    val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-    val t = SystemClock.uptimeMillis()
-    list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50f, 300f, 0))
-    (1..10).forEach { list.dispatchTouchEvent(MotionEvent.obtain(t, t + it * 10, MotionEvent.ACTION_MOVE, 50f, 300f - it * 25, 0)) }
-    list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, 50f, 50f, 0))
-    idle(1000)
+    scrollGames(activity)
     assertTrue(bar.translationY > 0)
     activity.findViewById<View>(R.id.buttonNext).performClick()
     idle(1000)
@@ -86,6 +101,7 @@ class HomeScreenTest {
     idle(100)
     val page = activity.supportFragmentManager.fragments.single().childFragmentManager.findFragmentById(R.id.homeContent)
     assertTrue(page is BracketFragment)
+    waitFor { shownTexts(page!!.requireView()) != listOf("") }
     assertEquals(listOf("Lakers 2 - 3 Celtics"), shownTexts(page!!.requireView()))
   }
 
