@@ -12,6 +12,7 @@ import com.gmail.jorgegilcavazos.ballislife.dagger.component.DaggerAppComponent
 import com.gmail.jorgegilcavazos.ballislife.v2.SwishApplication
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.idle
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.shownTexts
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.waitFor
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,9 +72,8 @@ class GoPremiumTest {
     val activity = open()
     val purchase = Purchase("""{"productIds": ["premium_yearly_promo"], "purchaseState": 1, "purchaseToken": "t2"}""", "")
     BillingClient.setPurchase(purchase)
-    idle(500)
+    waitFor { activity.isFinishing }
     assertTrue(purchase.isAcknowledged)
     assertEquals("Purchase complete", ShadowToast.getTextOfLatestToast())
-    assertTrue(activity.isFinishing)
   }
 }
