@@ -2,10 +2,7 @@
 // stand-in (net.zenvora.jraw.server.RedditServer), for one user or userless.
 package net.zenvora.jraw
 
-import net.zenvora.jraw.models.Comment
-import net.zenvora.jraw.models.SubredditSort
 import net.zenvora.jraw.oauth.AuthMethod
-import net.zenvora.jraw.pagination.DefaultPaginator
 import net.zenvora.jraw.references.CommentReference
 import net.zenvora.jraw.references.OtherUserReference
 import net.zenvora.jraw.references.SelfUserReference
@@ -22,11 +19,6 @@ class RedditClient(val server: RedditServer, @JvmField val authMethod: AuthMetho
     fun subreddit(name: String) = SubredditReference(this, name)
     fun user(name: String) = OtherUserReference(this, name)
     fun me() = SelfUserReference(this, requireAuthenticatedUser())
-
-    /** The newest comments of these subreddits, newest first. */
-    fun latestComments(vararg subreddits: String) = DefaultPaginator.Builder<Comment, SubredditSort>({ _, _, limit, after ->
-        server.latestComments(username, subreddits.toList(), limit, after)
-    }, SubredditSort.NEW)
 
     fun requireAuthenticatedUser(): String =
         username ?: throw IllegalStateException("Expected an authenticated user, the client is userless")

@@ -97,14 +97,6 @@ class RedditServer {
     }
 
     @Synchronized
-    fun latestComments(user: String?, subs: List<String>, limit: Int, after: String?): Listing<Comment> {
-        val shown = comments.filter { c ->
-            visibleTo(user, c) && subs.any { it.equals(find(c["link_id"] as String)["subreddit"] as String, true) }
-        }
-        return page(order("NEW", shown), limit, after) { renderComment(user, it, emptyList()) }
-    }
-
-    @Synchronized
     fun submission(user: String?, id: String) = render(user, find("t3_$id"))
 
     @Synchronized

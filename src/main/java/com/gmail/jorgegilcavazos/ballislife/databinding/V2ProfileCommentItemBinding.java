@@ -1,7 +1,5 @@
 package com.gmail.jorgegilcavazos.ballislife.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import com.gmail.jorgegilcavazos.ballislife.R;
 
 import android.view.View;

@@ -65,9 +65,9 @@ public final class V2ProfileUserHistorySortingBottomSheetViewBinding implements 
 
   public final TextView newButton;
 
-  public final TextView controversialButton;
+  public final TextView controversialHeader;
 
-  public final TextView topButton;
+  public final TextView topHeader;
 
   /**
    * Nineteen parameters, all but the root and divider being TextViews, so a swapped argument
@@ -98,8 +98,8 @@ public final class V2ProfileUserHistorySortingBottomSheetViewBinding implements 
     this.topYearButton = topYearButton;
     this.hotButton = hotButton;
     this.newButton = newButton;
-    this.controversialButton = controversialButton;
-    this.topButton = topButton;
+    this.controversialHeader = controversialButton;
+    this.topHeader = topButton;
   }
 
   @Override

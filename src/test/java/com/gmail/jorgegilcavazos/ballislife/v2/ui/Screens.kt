@@ -68,12 +68,6 @@ fun tap(root: View, text: String) {
   view.performClick()
 }
 
-/** Loads reddit-shaped JSON (README) into the app's Reddit stand-in and logs the user in as the app does, else stays userless. */
-fun reddit(json: String, user: String? = null) {
-  SwishApplication.accountHelper.switchToUserless().server.load(json)
-  user?.let { (SwishApplication._appComponent as DaggerAppComponent).redditAuthHandlerProvider.get().logIn(it).blockingAwait() }
-}
-
 /** Lets the main looper and the background work run until the condition holds (at most 10 s). */
 fun waitFor(condition: () -> Boolean) {
   val end = System.currentTimeMillis() + 10_000
@@ -85,8 +79,8 @@ fun waitFor(condition: () -> Boolean) {
 }
 
 /**
- * Puts a new Reddit stand-in holding only the given data where the app finds it (no data of a file that
- * -Dreddit.data names, unlike reddit()); a given user is the account stored by an earlier sign-in.
+ * Puts a new Reddit stand-in holding only the given data where the app finds it; a given user is the
+ * account stored by an earlier sign-in.
  */
 fun redditServer(json: String, user: String? = null): RedditServer {
   val server = RedditServer().apply { load(json) }

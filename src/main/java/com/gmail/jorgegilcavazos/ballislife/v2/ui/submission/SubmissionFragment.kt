@@ -22,8 +22,6 @@ import com.gmail.jorgegilcavazos.ballislife.analytics.EventLogger
 import com.gmail.jorgegilcavazos.ballislife.analytics.GoPremiumOrigin
 import com.gmail.jorgegilcavazos.ballislife.analytics.SwishEvent
 import com.gmail.jorgegilcavazos.ballislife.analytics.SwishEventParam
-import com.gmail.jorgegilcavazos.ballislife.util.ArraysUtilJVM.isUserless
-import com.gmail.jorgegilcavazos.ballislife.util.ArraysUtilJVM.requireAuthenticatedUser
 import com.gmail.jorgegilcavazos.ballislife.analytics.SwishScreen
 import com.gmail.jorgegilcavazos.ballislife.dagger.component.DaggerAppComponent
 import com.gmail.jorgegilcavazos.ballislife.data.premium.PremiumService

@@ -32,10 +32,6 @@ class VideoPlayerViewModel(
     val _loading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = _loading
 
-    /**
-     * clear() disposes the pending subscriptions but, unlike dispose(), leaves the composite
-     * usable.
-     */
     /** Loads the mp4 address of the Streamable video with this shortcode. */
     fun setStreamable(shortcode: String) {
         _loading.value = true
@@ -49,6 +45,10 @@ class VideoPlayerViewModel(
             .addTo(disposable)
     }
 
+    /**
+     * clear() disposes the pending subscriptions but, unlike dispose(), leaves the composite
+     * usable.
+     */
     override fun onCleared() {
         disposable.clear()
     }

@@ -17,7 +17,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.SwishActivity
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.idle
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.login.NewUserActivity
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.profile.ProfileFragment
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.reddit
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.redditServer
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.settings.dialog.alert.TeamAlertSelectionBottomSheetDialogFragment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.settings.dialog.favorite.FavoriteTeamSelectionBottomSheetDialogFragment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.settings.dialog.font.FontSelectionBottomSheetDialogFragment
@@ -132,7 +132,7 @@ class SettingsTest {
 
   @Test
   fun loggedInUserIsShownOpensTheProfileAndCanBeRemoved() {
-    reddit("""{"users": ["alice"]}""")
+    redditServer("""{"users": ["alice"]}""")
     openSettings()
     tap(R.id.loginButton)
     val login = shadowOf(activity).nextStartedActivity

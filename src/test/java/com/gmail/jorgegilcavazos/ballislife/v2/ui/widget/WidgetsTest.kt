@@ -87,7 +87,10 @@ class WidgetsTest {
     (SwishApplication.appComponent as DaggerAppComponent).generalPrefsImplProvider.get().setFavoriteTeam("MIA")
     val widget = update(DailyGamesListWidgetProvider(), 1)
     assertEquals(View.VISIBLE, visibility(widget, R.id.goPremium))
-    assertEquals(listOf("MIA", "BOS"), rows().map { text(it, R.id.homeAbbr) })
+    val rows = rows()
+    assertEquals(listOf("MIA", "BOS"), rows.map { text(it, R.id.homeAbbr) })
+    assertEquals("3:12 OT1", text(rows[0], R.id.clock))
+    assertEquals(View.VISIBLE, visibility(rows[1], R.id.postGame))
   }
 
   @Test

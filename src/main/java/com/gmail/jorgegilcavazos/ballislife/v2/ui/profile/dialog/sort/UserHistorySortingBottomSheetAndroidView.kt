@@ -41,12 +41,12 @@ class UserHistorySortingBottomSheetAndroidView(
       )
     }
 
-    bindings.controversialButton.setOnClickListener {
+    bindings.controversialHeader.setOnClickListener {
       // The hour button's visibility serves as the expanded flag, so each tap on the header flips
       // the whole group.
       setControversialExpanded(!bindings.controversialHourButton.isVisible)
     }
-    bindings.topButton.setOnClickListener {
+    bindings.topHeader.setOnClickListener {
       setTopExpanded(!bindings.topHourButton.isVisible)
     }
 

@@ -11,7 +11,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.SwishApplication
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.SwishActivity
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.idle
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.openGame
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.reddit
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.redditServer
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.shownTexts
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.startApp
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.tap
@@ -37,11 +37,11 @@ class LiveTest {
         "periodValue" to 2, "gameClock" to "5:00", "timeUtc" to (now - 3600) * 1000))
     if (withThread) FirebaseFirestore.getInstance().collection("gamethreads").document("t1").set(mapOf(
         "id" to "t1", "type" to "live", "created_utc" to now - 3000, "title" to "Game Thread: Lakers @ Celtics"))
-    activity = startApp()
-    reddit("""{"users": ["alice"], "subreddits": [{"name": "nba"}],
+    redditServer("""{"users": ["alice"], "subreddits": [{"name": "nba"}],
       "posts": [{"id": "t1", "subreddit": "nba", "author": "bot", "title": "Game Thread: Lakers @ Celtics"}],
       "comments": [{"id": "c1", "parent_id": "t3_t1", "author": "bob", "body": "Tip-off!", "created_utc": ${now - 600}},
         {"id": "c2", "parent_id": "t1_c1", "author": "carl", "body": "Here we go", "created_utc": ${now - 300}}]}""", user)
+    activity = startApp()
     (SwishApplication._appComponent as DaggerAppComponent).generalPrefsImplProvider.get().setOpenBoxScoreByDefault(false)
     if (premium) BillingClient.setPurchase(Purchase("""{"productIds": ["premium_yearly"], "purchaseState": 1, "purchaseToken": "t1"}""", ""))
     return openGame(activity, "Celtics")

@@ -9,7 +9,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.SwishActivity
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.reply.ReplyToCommentFragment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.idle
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.openGame
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.reddit
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.redditServer
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.shownTexts
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.startApp
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.tap
@@ -38,12 +38,12 @@ class PostTest {
         "homeScore" to 112, "visitorScore" to 108, "timeUtc" to (now - 10800) * 1000))
     if (thread != null) FirebaseFirestore.getInstance().collection("gamethreads").document(thread).set(mapOf(
         "id" to thread, "type" to "post", "created_utc" to now - 600, "title" to "Post Game Thread: Celtics beat Lakers"))
-    activity = startApp()
-    reddit("""{"users": ["alice"], "subreddits": [{"name": "nba"}],
+    redditServer("""{"users": ["alice"], "subreddits": [{"name": "nba"}],
       "posts": [{"id": "p1", "subreddit": "nba", "author": "bot", "title": "Post Game Thread: Celtics beat Lakers"}],
       "comments": [{"id": "c1", "parent_id": "t3_p1", "author": "bob", "body": "Great win", "score": 10},
         {"id": "c2", "parent_id": "t1_c1", "author": "carl", "body": "Agreed"},
         {"id": "c3", "parent_id": "t3_p1", "author": "dave", "body": "Refs"}]}""", user)
+    activity = startApp()
     (SwishApplication._appComponent as DaggerAppComponent).generalPrefsImplProvider.get().setOpenBoxScoreByDefault(false)
     return openGame(activity, "Celtics").childFragmentManager.fragments.filterIsInstance<PostFragment>().single()
   }
