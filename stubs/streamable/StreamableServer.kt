@@ -20,11 +20,11 @@ object StreamableServer {
 
     /**
      * Starts the server with the videos of the file named by streamable.data, if any, and points
-     * the app at it. Returns its address.
+     * the app at it.
      */
     @JvmStatic
     @Synchronized
-    fun start(): String {
+    fun start() {
         System.getProperty(DATA_PROPERTY)?.let { path ->
             JsonParser.parseString(File(path).readText()).asJsonObject.entrySet()
                 .forEach { (code, video) -> videos[code] = video.toString() }
@@ -42,9 +42,7 @@ object StreamableServer {
             it.start()
             server = it
         }
-        val url = "http://localhost:${running.address.port}/"
-        System.setProperty(URL_PROPERTY, url)
-        return url
+        System.setProperty(URL_PROPERTY, "http://localhost:${running.address.port}/")
     }
 
     /** Adds or replaces a video, as JSON in Streamable's form. */

@@ -107,6 +107,9 @@ fun pullToRefresh(layout: View) =
 fun buyPremium() {
   BillingClient.reset()
   BillingClient.catalogue("""[{"productId": "premium_yearly", "type": "subs", "price": "$9.99"}]""")
-  BillingClient.setPurchase(Purchase(
-      """{"productIds": ["premium_yearly"], "purchaseState": 1, "purchaseToken": "t1"}""", ""))
+  ownPremium()
 }
+
+/** The test's own purchase of the yearly subscription, given to the billing client already running. */
+fun ownPremium() = BillingClient.setPurchase(Purchase(
+    """{"productIds": ["premium_yearly"], "purchaseState": 1, "purchaseToken": "t1"}""", ""))

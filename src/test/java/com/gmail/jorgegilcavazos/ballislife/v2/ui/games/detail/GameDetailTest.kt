@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.viewpager.widget.ViewPager
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.Purchase
 import com.gmail.jorgegilcavazos.ballislife.R
 import com.gmail.jorgegilcavazos.ballislife.dagger.component.DaggerAppComponent
 import com.gmail.jorgegilcavazos.ballislife.features.gopremium.GoPremiumActivity
@@ -13,6 +12,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.SwishApplication
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.SwishActivity
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.idle
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.openGame
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.ownPremium
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.shownTexts
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.startApp
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.todaysGames
@@ -122,7 +122,7 @@ class GameDetailTest {
   }
 
   private fun premium() {
-    BillingClient.setPurchase(Purchase("""{"productIds": ["premium_yearly"], "purchaseState": 1, "purchaseToken": "t1"}""", ""))
+    ownPremium()
     idle(100)
   }
 

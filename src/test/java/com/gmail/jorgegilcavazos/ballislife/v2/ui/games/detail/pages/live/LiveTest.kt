@@ -4,13 +4,13 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.Purchase
 import com.gmail.jorgegilcavazos.ballislife.R
 import com.gmail.jorgegilcavazos.ballislife.dagger.component.DaggerAppComponent
 import com.gmail.jorgegilcavazos.ballislife.v2.SwishApplication
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.SwishActivity
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.idle
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.openGame
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.ownPremium
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.redditServer
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.shownTexts
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.startApp
@@ -43,7 +43,7 @@ class LiveTest {
         {"id": "c2", "parent_id": "t1_c1", "author": "carl", "body": "Here we go", "created_utc": ${now - 300}}]}""", user)
     activity = startApp()
     (SwishApplication._appComponent as DaggerAppComponent).generalPrefsImplProvider.get().setOpenBoxScoreByDefault(false)
-    if (premium) BillingClient.setPurchase(Purchase("""{"productIds": ["premium_yearly"], "purchaseState": 1, "purchaseToken": "t1"}""", ""))
+    if (premium) ownPremium()
     return openGame(activity, "Celtics")
   }
 
