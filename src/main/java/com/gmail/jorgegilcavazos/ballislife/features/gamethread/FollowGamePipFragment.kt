@@ -61,18 +61,18 @@ class FollowGamePipFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().requireViewById<ImageView>(R.id.homeLogo)
+        requireView().findViewById<ImageView>(R.id.homeLogo)
             .setImageResource(TeamUtils.getTeamLogo(homeTeam.key))
-        requireView().requireViewById<ImageView>(R.id.visitorLogo)
+        requireView().findViewById<ImageView>(R.id.visitorLogo)
             .setImageResource(TeamUtils.getTeamLogo(visitorTeam.key))
 
         // Bound to viewLifecycleOwner so the observer goes away with the view, not the fragment.
         vm.game.observe(viewLifecycleOwner, Observer { game ->
-            requireView().requireViewById<TextView>(R.id.homeScoreText)
+            requireView().findViewById<TextView>(R.id.homeScoreText)
                 .text = game.homeScore.toString()
-            requireView().requireViewById<TextView>(R.id.visitorScoreText)
+            requireView().findViewById<TextView>(R.id.visitorScoreText)
                 .text = game.visitorScore.toString()
-            requireView().requireViewById<TextView>(R.id.gameStatus)
+            requireView().findViewById<TextView>(R.id.gameStatus)
                 .text = when {
                 game.isPreGame -> game.startTime
                 game.isFinal -> "FINAL"

@@ -28,9 +28,9 @@ class LiveAndroidView(
 ) : LiveView {
 
     private val root: View = inflater.inflate(R.layout.v2_game_live_view, container, false)
-    private val recyclerView: RecyclerView = root.requireViewById(R.id.recyclerView)
-    private val progressBar: ProgressBar = root.requireViewById(R.id.progressBar)
-    private val noThreadText: TextView = root.requireViewById(R.id.noThreadText)
+    private val recyclerView: RecyclerView = root.findViewById(R.id.recyclerView)
+    private val progressBar: ProgressBar = root.findViewById(R.id.progressBar)
+    private val noThreadText: TextView = root.findViewById(R.id.noThreadText)
 
     private val refreshSection = Section()
     private val commentsSection = Section()

@@ -25,9 +25,9 @@ class PostAndroidView(
 ) : PostView {
 
     private val root: View = inflater.inflate(R.layout.v2_game_post_view, container, false)
-    private val swipeRefreshLayout: SwipeRefreshLayout = root.requireViewById(R.id.swipeRefreshLayout)
-    private val recyclerView: RecyclerView = root.requireViewById(R.id.recyclerView)
-    private val progressBar: ProgressBar = root.requireViewById(R.id.progressBar)
+    private val swipeRefreshLayout: SwipeRefreshLayout = root.findViewById(R.id.swipeRefreshLayout)
+    private val recyclerView: RecyclerView = root.findViewById(R.id.recyclerView)
+    private val progressBar: ProgressBar = root.findViewById(R.id.progressBar)
 
     private val replyBarSection = Section()
     private val commentsSection = Section()

@@ -15,9 +15,9 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.BoxScore
 class BoxScoreAndroidView(inflater: LayoutInflater, container: ViewGroup) : BoxScoreView {
 
     private val root: View = inflater.inflate(R.layout.v2_stats_box_score_view, container, false)
-    private val homeButton: Button = root.requireViewById(R.id.homeButton)
-    private val visitorButton: Button = root.requireViewById(R.id.visitorButton)
-    private val playersTable: TableLayout = root.requireViewById(R.id.playersTable)
+    private val homeButton: Button = root.findViewById(R.id.homeButton)
+    private val visitorButton: Button = root.findViewById(R.id.visitorButton)
+    private val playersTable: TableLayout = root.findViewById(R.id.playersTable)
     private var showHome = false
     private var onTeamChangeListener: () -> Unit = {}
 

@@ -18,7 +18,7 @@ import com.gmail.jorgegilcavazos.ballislife.features.boxscore.TeamQuarterStats
 class QtrBreakdownAndroidView(inflater: LayoutInflater, container: ViewGroup) : QtrBreakdownView {
 
     private val root: View = inflater.inflate(R.layout.v2_stats_qtr_breakdown_view, container, false)
-    private val table: TableLayout = root.requireViewById(R.id.statsTable)
+    private val table: TableLayout = root.findViewById(R.id.statsTable)
     private val header = row(root.context.resources.getStringArray(R.array.v2_qtr_breakdown_columns).toList())
     private val visitorRow = row(List(11) { "" })
     private val homeRow = row(List(11) { "" })
