@@ -1,5 +1,7 @@
 package com.gmail.jorgegilcavazos.ballislife.v2.ui.submission
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -74,11 +76,17 @@ class SubmissionTest {
   }
 
   @Test
-  fun postOpensFromTheFeedWithItsCommentTreeAndAThreadCollapses() {
+  fun postOpensFromTheFeedWithItsCommentTreeAndATouchOnABodyCollapsesItsThread() {
     openPost()
     assertTrue(texts().containsAll(listOf("/r/nba", "Game thread", "Tip-off at 8", "Top")))
     assertEquals(listOf("First!", "Reply to first", "Second", "Carl again"), comments())
-    row("First!").performClick()
+    val body = ArrayList<View>().also { row("First!").findViewsWithText(it, "First!", View.FIND_VIEWS_WITH_TEXT) }.single()
+    val at = IntArray(2).also(body::getLocationInWindow)
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+      val touch = MotionEvent.obtain(time, time, action, at[0] + body.width / 2f, at[1] + body.height / 2f, 0)
+      activity.window.decorView.dispatchTouchEvent(touch)
+    }
     idle()
     assertEquals(listOf("First!", "Second", "Carl again"), comments())
     row("First!").performClick()
