@@ -33,7 +33,7 @@ abstract class TrophyList {
 }
 
 abstract class NonEnvelopedListing<T> {
-    abstract val nextName: String
+    abstract val nextName: String?
     abstract val children: List<T>
 }
 

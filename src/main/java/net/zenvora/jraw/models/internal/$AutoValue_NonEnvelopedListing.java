@@ -5,8 +5,8 @@ import com.squareup.moshi.Json;
 import java.util.List;
 
 /**
- * One listing page: the name of the next page and its children. Both are required, so constructing
- * with a null nextName throws.
+ * One listing page: the name of the next page and its children. Children are required; nextName is
+ * null on the last page.
  */
 abstract class $AutoValue_NonEnvelopedListing<T> extends NonEnvelopedListing<T> {
 
@@ -17,9 +17,6 @@ abstract class $AutoValue_NonEnvelopedListing<T> extends NonEnvelopedListing<T> 
   public $AutoValue_NonEnvelopedListing(
       String nextName,
       List<T> children) {
-    if (nextName == null) {
-      throw new NullPointerException("Null nextName");
-    }
     this.nextName = nextName;
     if (children == null) {
       throw new NullPointerException("Null children");
@@ -51,7 +48,7 @@ abstract class $AutoValue_NonEnvelopedListing<T> extends NonEnvelopedListing<T> 
       // T is erased at runtime, so listings with different type arguments still compare equal when
       // nextName and children match.
       NonEnvelopedListing<?> that = (NonEnvelopedListing<?>) o;
-      return (this.nextName.equals(that.getNextName()))
+      return ((this.nextName == null) ? (that.getNextName() == null) : this.nextName.equals(that.getNextName()))
            && (this.children.equals(that.getChildren()));
     }
     return false;
@@ -61,7 +58,7 @@ abstract class $AutoValue_NonEnvelopedListing<T> extends NonEnvelopedListing<T> 
   public int hashCode() {
     int h = 1;
     h *= 1000003;
-    h ^= this.nextName.hashCode();
+    h ^= (this.nextName == null) ? 0 : this.nextName.hashCode();
     h *= 1000003;
     h ^= this.children.hashCode();
     return h;

@@ -7,6 +7,8 @@ import com.gmail.jorgegilcavazos.ballislife.util.schedulers.BaseSchedulerProvide
 import com.gmail.jorgegilcavazos.ballislife.v2.data.games.GameRepository
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.home.`HomeFragment$$ExternalSyntheticLambda0`
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 /** Follows one game for the picture-in-picture screen. */
 class FollowGamePipViewModel(
@@ -35,7 +37,7 @@ class FollowGamePipViewModel(
         disposables.add(gameRepository.getGame(gameId)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
-            .subscribe(`HomeFragment$$ExternalSyntheticLambda0`(this)))
+            .subscribe(`HomeFragment$$ExternalSyntheticLambda0`(this), Consumer { Timber.e(it) }))
     }
 
     override fun onCleared() {

@@ -251,13 +251,15 @@ class DiscussViewModel(
                 _showProgressBar.value = true
             }
         }
+        // The paginator that this load reads.
+        var pages: DefaultPaginator<Submission>? = null
         disposables.add(Single.create<List<SubmissionPreview>> { emitter ->
             try {
-                // This `!!` depends on the delaySubscription below, which assigns the paginator
-                // before this block runs. Exceptions thrown here, including a null comment count
+                // This `!!` depends on the delaySubscription below, which assigns pages before
+                // this block runs. Exceptions thrown here, including a null comment count
                 // in toSubmissionPreview, are passed on as the Single's error. tryOnError drops
                 // the error if the subscriber is already disposed.
-                val listing = paginator!!.next()
+                val listing = pages!!.next()
                 emitter.onSuccess(listing.toList().map { toSubmissionPreview(it) })
             } catch (e: Exception) {
                 emitter.tryOnError(e)
@@ -268,7 +270,8 @@ class DiscussViewModel(
                 // A paginator built earlier is reused, so later pages continue the same listing.
                 // Only resetPaginator clears it, and the next build then reads the current
                 // subreddit and sorting.
-                if (paginator != null) {
+                pages = paginator
+                if (pages != null) {
                     Completable.complete()
                 } else {
                     redditAuthHandler.authenticatedClient().flatMapCompletable { reddit ->
@@ -278,6 +281,7 @@ class DiscussViewModel(
                                 .sorting(_sorting.value!!)
                                 .timePeriod(_timePeriod.value!!)
                                 .build()
+                                .also { pages = it }
                             emitter.onComplete()
                         }
                     }
@@ -289,6 +293,9 @@ class DiscussViewModel(
             .subscribeBy(
                 onError = { _showProgressBar.value = false },
                 onSuccess = {
+                    // A new sort, subreddit or refresh has replaced the paginator while this page
+                    // loaded, and the load that it started fills the list.
+                    if (pages !== paginator) return@subscribeBy
                     val currentList = _submissions.value ?: emptyList()
 
                     // Split the stickied recurring threads from the regular feed

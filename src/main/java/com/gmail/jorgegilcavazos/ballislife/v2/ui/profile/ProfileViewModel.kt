@@ -72,24 +72,24 @@ class ProfileViewModel(
         // levels load without it.
         _showProgressBar.value = stackLevel == 1 && itemCount == 0
 
-        // The paginator!! call relies on delaySubscription: this body runs only after the
-        // completable below completes, and by then the paginator exists.
+        // The paginator that this load reads. The pages!! call relies on delaySubscription: this
+        // body runs only after the completable below completes, and by then pages is set.
+        var pages: DefaultPaginator<PublicContribution<*>>? = null
         Single.create<List<ContributionPreview>> { emitter ->
-            emitter.onSuccess(paginator!!.next().map { toContributionPreview(it) })
+            emitter.onSuccess(pages!!.next().map { toContributionPreview(it) })
         }
             // The paginator is built once the authenticated client is available.
             .delaySubscription(
                 redditAuthHandler.authenticatedClient()
                     .flatMapCompletable { client ->
-                        if (paginator == null) {
-                            // Built at most once per sort selection, so repeated calls keep
-                            // advancing the same listing. Both LiveData values start non-null.
-                            paginator = client.me()
-                                .history("overview")
-                                .sorting(_sorting.value!!)
-                                .timePeriod(_timePeriod.value!!)
-                                .build()
-                        }
+                        // Built at most once per sort selection, so repeated calls keep
+                        // advancing the same listing. Both LiveData values start non-null.
+                        pages = paginator ?: client.me()
+                            .history("overview")
+                            .sorting(_sorting.value!!)
+                            .timePeriod(_timePeriod.value!!)
+                            .build()
+                            .also { paginator = it }
                         Completable.complete()
                     }
             )
@@ -98,6 +98,9 @@ class ProfileViewModel(
             .observeOn(schedulerProvider.ui())
             .subscribeBy(
                 onSuccess = {
+                    // A new sort or a refresh has replaced the paginator while this page loaded,
+                    // so the page is dropped and read again from the new one.
+                    if (pages !== paginator) return@subscribeBy loadMore(stackLevel)
                     _showProgressBar.value = false
 
                     val currentList = _contributions.value.orEmpty()

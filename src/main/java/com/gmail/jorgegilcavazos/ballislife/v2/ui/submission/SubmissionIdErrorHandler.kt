@@ -1,10 +1,11 @@
 package com.gmail.jorgegilcavazos.ballislife.v2.ui.submission
 
 /**
- * Ignores the error and leaves the loading-submission flag unchanged.
+ * Ends the loading-submission flag, so the loading indicator goes away.
  */
-object SubmissionIdErrorHandler: (Throwable) -> Unit {
+class SubmissionIdErrorHandler(private val viewModel: SubmissionViewModel): (Throwable) -> Unit {
 
   override fun invoke(p1: Throwable) {
+    viewModel._loadingSubmission.value = false
   }
 }

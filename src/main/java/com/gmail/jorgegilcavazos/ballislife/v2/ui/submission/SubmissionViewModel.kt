@@ -230,7 +230,7 @@ class SubmissionViewModel(private val redditAuthHandler: RedditAuthHandler,
       .map { it.submission(submissionId).inspect() }
       .subscribeOn(schedulerProvider.io())
       .observeOn(schedulerProvider.ui())
-      .subscribeBy(onSuccess = SubmissionLoadedHandler(this), onError = SubmissionIdErrorHandler)
+      .subscribeBy(onSuccess = SubmissionLoadedHandler(this), onError = SubmissionIdErrorHandler(this))
       .addTo(disposables)
   }
 

@@ -110,6 +110,20 @@ class DiscussTest {
   }
 
   @Test
+  fun aSortChosenWhileARefreshLoadsShowsOnlyTheNewOrder() {
+    openDiscuss()
+    pullToRefresh(discuss.requireView().findViewById<View>(R.id.swipeRefreshLayout))
+    click(row("/r/nba"), R.id.sortButton)
+    val sort = sheet("TAG_SORTING_SHEET")
+    click(sort, R.id.topButton)
+    click(sort, R.id.topDayButton)
+    waitFor { "Game thread" in texts() }
+    Thread.sleep(500)
+    idle(500)
+    assertEquals(listOf("Free Talk Friday", "Game thread", "Trade rumor", "Bench mob"), texts().filter { it in posts })
+  }
+
+  @Test
   fun signedInUserVotesAndSavesFromTheFeed() {
     openDiscuss("alice")
     click(row("Game thread"), R.id.upvoteButton)

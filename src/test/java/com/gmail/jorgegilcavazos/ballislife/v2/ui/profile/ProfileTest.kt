@@ -6,6 +6,7 @@ import com.gmail.jorgegilcavazos.ballislife.R
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.SwishActivity
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.DiscussFragment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.idle
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.pullToRefresh
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.profile.dialog.sort.UserHistorySortingBottomSheetDialogFragment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.redditServer
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.row
@@ -36,7 +37,8 @@ class ProfileTest {
       {"id":"a2","subreddit":"nba","author":"alice","title":"Hot take","score":2,"created_utc":${now - 3600}},
       {"id":"x1","subreddit":"nba","author":"bob","title":"Game thread","created_utc":${now - 86000}}],
       "comments":[{"id":"k1","parent_id":"t3_x1","author":"alice","body":"Great game","score":30,"created_utc":${now - 10800}},
-        {"id":"k2","parent_id":"t3_x1","author":"bob","body":"Nope"}]}""", "alice")
+        {"id":"k2","parent_id":"t3_x1","author":"bob","body":"Nope"},
+        {"id":"k3","parent_id":"t3_gone","author":"alice","body":"Lost thread","created_utc":${now - 400000}}]}""", "alice")
     activity = startOnDiscuss()
     waitFor { activity.findViewById<View>(R.id.recyclerView)?.let { "Game thread" in shownTexts(it) } == true }
     val discuss = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.single { it is DiscussFragment }
@@ -73,6 +75,29 @@ class ProfileTest {
     idle()
     waitFor { texts().filter { it in history } == listOf("Great game", "Hot take") }
     assertTrue("Top - day" in texts())
+  }
+
+  @Test
+  fun aPostThatCannotBeReadEndsItsLoadingIndicator() {
+    openProfile()
+    click("Lost thread")
+    val screen = activity.supportFragmentManager.findFragmentByTag("SUBMISSION_FRAGMENT_TAG")!!
+    waitFor { !screen.requireView().findViewById<View>(R.id.progress_bar).isShown }
+  }
+
+  @Test
+  fun aSortChosenWhileARefreshLoadsShowsOnlyTheNewOrder() {
+    openProfile()
+    pullToRefresh(profile.requireView().findViewById(R.id.swipeRefreshLayout))
+    click("alice", R.id.sortButton)
+    val sheet = profile.childFragmentManager.fragments.filterIsInstance<UserHistorySortingBottomSheetDialogFragment>()
+        .single().requireView()
+    sheet.findViewById<View>(R.id.topButton).performClick()
+    sheet.findViewById<View>(R.id.topDayButton).performClick()
+    waitFor { texts().filter { it in history }.isNotEmpty() }
+    Thread.sleep(500)
+    idle(500)
+    assertEquals(listOf("Great game", "Hot take"), texts().filter { it in history })
   }
 
   @Test

@@ -95,6 +95,19 @@ class SubmissionTest {
   }
 
   @Test
+  fun aLinkPostWithOnlyAnEmbedThumbnailOpensWithIt() {
+    todaysGames()
+    redditServer("""{"subreddits":[{"name":"nba"}], "posts":[{"id":"p2","subreddit":"nba","author":"bob",
+      "title":"Dunk","url":"https://streamable.com/xyz","secure_media":{"oembed":{"thumbnail_url":"http://localhost:9/t.jpg"}}}]}""")
+    activity = startOnDiscuss()
+    waitFor { activity.findViewById<View>(R.id.recyclerView)?.let { "Dunk" in shownTexts(it) } == true }
+    row(activity.findViewById(R.id.recyclerView), "Dunk").performClick()
+    idle()
+    waitFor { "Dunk" in texts() }
+    assertTrue(row("Dunk").findViewById<View>(R.id.smallThumbnailImage).isShown)
+  }
+
+  @Test
   fun choosingACommentSortReloadsTheTree() {
     openPost()
     click(row("Game thread"), R.id.sortButton)

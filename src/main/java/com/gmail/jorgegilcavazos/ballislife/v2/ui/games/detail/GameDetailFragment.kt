@@ -47,6 +47,8 @@ import io.reactivex.rxkotlin.addTo
 
 import net.zenvora.jraw.oauth.AccountHelper
 
+import timber.log.Timber
+
 class GameDetailFragment : Fragment() {
 
   val vm: GameDetailViewModel by viewModels { vmFactory }
@@ -127,11 +129,12 @@ class GameDetailFragment : Fragment() {
   override fun onStart() {
     super.onStart()
     // The game stream lives only between onStart and onStop, where vm.startedDisposables is
-    // cleared. Its result goes into vm._game, which the view observes from onViewCreated.
+    // cleared. Its result goes into vm._game, which the view observes from onViewCreated. A failed
+    // read ends the stream and leaves the last game shown.
     vm.gameRepository.getGame(gameId)
       .subscribeOn(vm.schedulerProvider.io())
       .observeOn(vm.schedulerProvider.ui())
-      .subscribe { vm._game.value = it }
+      .subscribe({ vm._game.value = it }, { Timber.e(it) })
       .addTo(vm.startedDisposables)
   }
 

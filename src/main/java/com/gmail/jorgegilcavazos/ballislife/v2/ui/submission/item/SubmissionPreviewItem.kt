@@ -76,7 +76,10 @@ class SubmissionPreviewItem(
 
                 Glide.with(context)
                     .asDrawable()
-                    .load(submission.thumbnail!!)
+                    .load(
+                        submission.thumbnail.takeUnless { it.isNullOrEmpty() }
+                            ?: submission.highResThumbnail
+                    )
                     .apply(
                         RequestOptions.bitmapTransform(
                             MultiTransformation(
@@ -164,7 +167,7 @@ class SubmissionPreviewItem(
             }
 
             saveButton.setOnClickListener {
-                onBookmarkChangeListener(!submission.saved)
+                onBookmarkChangeListener(!saved)
             }
 
             // Tapping the active vote direction again clears the vote.

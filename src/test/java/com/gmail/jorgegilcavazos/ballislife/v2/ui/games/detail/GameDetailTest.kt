@@ -19,6 +19,8 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.todaysGames
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.waitFor
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.FirebaseFirestoreException
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -119,6 +121,32 @@ class GameDetailTest {
     activity.onBackPressedDispatcher.onBackPressed()
     premium()
     assertFalse(openGame(activity, "Celtics").requireView().findViewById<View>(R.id.adContainer).isShown)
+  }
+
+  @Test
+  fun aFailedGameReadKeepsTheShownGameInTheDetailAndInPictureInPicture() {
+    todaysGames(final)
+    val activity = startApp()
+    val detail = openGame(activity, "Celtics")
+    waitFor { "112" in shownTexts(detail.requireView()) }
+    val firestore = FirebaseFirestore.getInstance()
+    val offline = FirebaseFirestoreException("offline", FirebaseFirestoreException.Code.UNAVAILABLE)
+    try {
+      firestore.failWith(offline)
+      idle(100)
+      assertTrue(shownTexts(detail.requireView()).containsAll(listOf("108", "Final", "112")))
+      firestore.failWith(null)
+      premium()
+      detail.requireView().findViewById<View>(R.id.pipBtn).performClick()
+      idle(100)
+      val pip = activity.supportFragmentManager.findFragmentByTag("FOLLOW_GAME_PIP_FRAGMENT")!!
+      waitFor { shownTexts(pip.requireView()).containsAll(listOf("112", "108", "FINAL")) }
+      firestore.failWith(offline)
+      idle(100)
+      assertTrue(shownTexts(pip.requireView()).containsAll(listOf("112", "108", "FINAL")))
+    } finally {
+      firestore.failWith(null)
+    }
   }
 
   private fun premium() {

@@ -181,8 +181,8 @@ class PostViewModel(
         _snackbarState.value = SnackBarState.Gone
         _comments.value = emptyList()
 
-        // Cancels a search still running from an earlier call, so its result can't land after the
-        // new one.
+        // Cancels a search and its fetches still running from an earlier call, so their results
+        // can't land after the new ones.
         gameThreadDisposable.clear()
         gameThreadDisposable.add(
             gameThreadRepository.findGameCandidateThreads(
@@ -193,7 +193,7 @@ class PostViewModel(
             )
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribe { candidates ->
+                .subscribe({ candidates ->
                     if (candidates.isEmpty()) {
                         // When there is no candidate thread yet, a Reload action is offered. It is
                         // only made visible when the user is on tab 2.
@@ -218,7 +218,7 @@ class PostViewModel(
 
                         // Every candidate is fetched in parallel. Zip emits only once all of them
                         // succeed, and a single failure sends the whole chain to onError (15).
-                        disposables.add(
+                        gameThreadDisposable.add(
                             redditAuthHandler.authenticatedClient()
                                 .flatMap { redditClient ->
                                     Single.zip<Submission, List<Submission>>(
@@ -267,7 +267,7 @@ class PostViewModel(
                                         } else {
                                             val candidate = filteredSubmissions.first()
 
-                                            disposables.add(
+                                            gameThreadDisposable.add(
                                                 redditAuthHandler.authenticatedClient()
                                                     .flatMap { redditClient ->
                                                         Single.just(redditClient.submission(candidate.id))
@@ -346,7 +346,16 @@ class PostViewModel(
                                 )
                         )
                     }
-                }
+                }, { throwable ->
+                    Timber.e(throwable)
+                    _loadingComments.value = false
+                    _snackbarState.value = when {
+                        tabSelectionBus.currentTab == 2 ->
+                            SnackBarState.Visible("Something went wrong", "Retry", true)
+                        else ->
+                            SnackBarState.Hidden("Something went wrong", "Retry", true)
+                    }
+                })
         )
     }
 

@@ -9,6 +9,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.SwishActivity
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.reply.ReplyToCommentFragment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.idle
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.openGame
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.pullToRefresh
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.redditServer
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.shownTexts
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.startApp
@@ -17,6 +18,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.todaysGames
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.waitFor
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.FirebaseFirestoreException
 import net.zenvora.jraw.models.VoteDirection
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -101,6 +103,22 @@ class PostTest {
   fun aThreadThatRedditLacksEndsInARetrySnackbar() {
     openPostGame(thread = "p9")
     waitFor { "Something went wrong (15)" in shownTexts(activity.window.decorView) }
+  }
+
+  @Test
+  @Config(qualifiers = "h1200dp")
+  fun aFailedThreadSearchEndsTheLoadInARetrySnackbar() {
+    val post = openPostGame()
+    waitFor { "Refs" in shownTexts(post.requireView()) }
+    val firestore = FirebaseFirestore.getInstance()
+    try {
+      firestore.failWith(FirebaseFirestoreException("offline", FirebaseFirestoreException.Code.UNAVAILABLE))
+      pullToRefresh(post.requireView().findViewById(R.id.swipeRefreshLayout))
+      waitFor { "Something went wrong" in shownTexts(activity.window.decorView) }
+      assertFalse(post.requireView().findViewById<View>(R.id.progressBar).isShown)
+    } finally {
+      firestore.failWith(null)
+    }
   }
 
   @Test
