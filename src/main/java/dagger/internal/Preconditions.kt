@@ -203,7 +203,7 @@ fun bindGames(context: Context, games: List<Game>, index: Int, appWidgetId: Int,
     }
 
     views.setImageViewResource(R.id.previous_button, R.drawable.ic_baseline_chevron_left_24)
-    views.setImageViewResource(R.id.next_button, R.drawable.ic_baseline_chevron_right_24)
+    views.setImageViewResource(R.id.next_button, R.drawable.v2_control_next)
     views.setImageViewResource(R.id.reload_button, R.drawable.ic_baseline_refresh_24)
 
     // Navigation wraps around. With 5 games, previous from index 0 is 4 and next from index 4 is
