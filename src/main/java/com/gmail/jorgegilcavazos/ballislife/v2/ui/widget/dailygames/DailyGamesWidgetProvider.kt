@@ -11,7 +11,6 @@ import com.gmail.jorgegilcavazos.ballislife.data.premium.PremiumService
 import com.gmail.jorgegilcavazos.ballislife.v2.SwishApplication
 import com.gmail.jorgegilcavazos.ballislife.v2.data.games.GameRepository
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.Game
-import dagger.internal.bindGames
 import timber.log.Timber
 
 import java.util.Calendar

@@ -1,6 +1,6 @@
 @file:JvmName("DailyGamesWidgets")
 
-package dagger.internal
+package com.gmail.jorgegilcavazos.ballislife.v2.ui.widget.dailygames
 
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
@@ -21,8 +21,6 @@ import com.gmail.jorgegilcavazos.ballislife.util.DateFormatUtil
 import com.gmail.jorgegilcavazos.ballislife.util.TeamUtils
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.SwishActivity
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.Game
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.widget.dailygames.DailyGamesWidgetProvider
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.widget.dailygames.GamesList
 
 import java.io.File
 import java.nio.ByteBuffer
