@@ -268,12 +268,12 @@ fun bindGames(context: Context, games: List<Game>, index: Int, appWidgetId: Int,
 }
 
 fun navigatePendingIntent(context: Context, action: String, games: List<Game>, index: Int, appWidgetId: Int): PendingIntent {
-    val intentPrevious = Intent(context, DailyGamesWidgetProvider::class.java)
-    intentPrevious.action = action
-    intentPrevious.putExtra("extra.GAMES", GamesList(games))
-    intentPrevious.putExtra("extra.POSITION", index)
-    intentPrevious.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
-    return PendingIntent.getBroadcast(context, appWidgetId, intentPrevious, PendingIntent.FLAG_UPDATE_CURRENT)
+    val intent = Intent(context, DailyGamesWidgetProvider::class.java)
+    intent.action = action
+    intent.putExtra("extra.GAMES", GamesList(games))
+    intent.putExtra("extra.POSITION", index)
+    intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
+    return PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
 }
 
 fun setDrawableTintList(context: Context, drawable: Drawable, color: Int) {
@@ -383,7 +383,7 @@ fun <T> writeArray(builder: StringBuilder, value: Array<T>) {
  * Null elements add 0, and the int sum may overflow and wrap. The result does not depend on
  * iteration order.
  */
-fun zza(set: Set<*>): Int {
+fun setHashCode(set: Set<*>): Int {
     var sum = 0
     for (o in set) {
         sum += o?.hashCode() ?: 0
@@ -395,7 +395,7 @@ fun zza(set: Set<*>): Int {
  * Returns the part before the first '/', so "video/mp4" gives "video". Null gives null, and a
  * value with no '/' throws.
  */
-fun zzc(mimeType: String?): String? {
+fun getTopLevelType(mimeType: String?): String? {
     if (mimeType == null) {
         return null
     }
@@ -423,10 +423,10 @@ fun <T> contains(array: Array<T>?, target: T): Boolean {
 }
 
 /**
- * False for null, since zzc returns null and null never equals "video".
+ * False for null, since getTopLevelType returns null and null never equals "video".
  */
-fun zzb(mimeType: String?): Boolean {
-    return "video" == zzc(mimeType)
+fun isVideo(mimeType: String?): Boolean {
+    return "video" == getTopLevelType(mimeType)
 }
 
 /**
@@ -434,7 +434,7 @@ fun zzb(mimeType: String?): Boolean {
  * "config.de". "feature-master_2.apk" loses "_2.apk", becomes "feature.config.master" and ends as
  * "feature". "feature-xxhdpi.apk" gives "feature.config.xxhdpi".
  */
-fun zza(file: File): String {
+fun splitModuleName(file: File): String {
     if (!file.name.endsWith(".apk")) {
         throw IllegalArgumentException("Non-apk found in splits directory.")
     }
@@ -454,10 +454,10 @@ fun zza(file: File): String {
 /**
  * Two nulls are equal, and a null first argument never calls equals.
  */
-fun zza(first: Any?, second: Any?): Boolean {
+fun equal(first: Any?, second: Any?): Boolean {
     return first === second || (first != null && first.equals(second))
 }
 
-fun zza_3(mimeType: String?): Boolean {
-    return "audio" == zzc(mimeType)
+fun isAudio(mimeType: String?): Boolean {
+    return "audio" == getTopLevelType(mimeType)
 }
