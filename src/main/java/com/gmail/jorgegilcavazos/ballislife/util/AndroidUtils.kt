@@ -1,6 +1,6 @@
-@file:JvmName("OkHttpSettingsUtil")
+@file:JvmName("AndroidUtils")
 
-package io.grpc.okhttp
+package com.gmail.jorgegilcavazos.ballislife.util
 
 import android.content.Context
 import android.util.Log
