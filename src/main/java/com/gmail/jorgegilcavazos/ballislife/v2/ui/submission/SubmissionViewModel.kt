@@ -3,9 +3,9 @@ package com.gmail.jorgegilcavazos.ballislife.v2.ui.submission
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.gmail.jorgegilcavazos.ballislife.data.premium.NestedCommentsMapper
 import com.gmail.jorgegilcavazos.ballislife.util.schedulers.BaseSchedulerProvider
 import com.gmail.jorgegilcavazos.ballislife.v2.reddit.RedditAuthHandler
+import com.gmail.jorgegilcavazos.ballislife.v2.reddit.rx.ReportRequest
 import com.gmail.jorgegilcavazos.ballislife.v2.reddit.rx.rxSave
 import com.gmail.jorgegilcavazos.ballislife.v2.reddit.rx.rxVote
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.AuthUpdatesConsumer
@@ -18,9 +18,6 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.NestedComment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.SubmissionPreview
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.submission.CommentOptionsBus.Option.BLOCK
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.submission.CommentOptionsBus.Option.HIDE
-import com.google.firebase.inappmessaging.RepliesConsumer
-import com.google.firebase.inappmessaging.internal.CommentTreeLoader
-import com.google.firebase.inappmessaging.internal.ReportRequest
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable

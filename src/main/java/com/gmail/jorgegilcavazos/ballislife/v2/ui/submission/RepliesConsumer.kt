@@ -1,6 +1,5 @@
-package com.google.firebase.inappmessaging
+package com.gmail.jorgegilcavazos.ballislife.v2.ui.submission
 
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.submission.SubmissionViewModel
 import io.reactivex.functions.Consumer
 import net.zenvora.jraw.models.Comment
 

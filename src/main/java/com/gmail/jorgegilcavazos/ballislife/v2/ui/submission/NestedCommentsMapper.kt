@@ -1,7 +1,6 @@
-package com.gmail.jorgegilcavazos.ballislife.data.premium
+package com.gmail.jorgegilcavazos.ballislife.v2.ui.submission
 
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.NestedComment
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.submission.SubmissionViewModel
 import io.reactivex.functions.Function
 import net.zenvora.jraw.models.Comment
 import net.zenvora.jraw.tree.CommentNode

@@ -1,6 +1,5 @@
-package com.google.firebase.inappmessaging.internal
+package com.gmail.jorgegilcavazos.ballislife.v2.reddit.rx
 
-import com.gmail.jorgegilcavazos.ballislife.v2.reddit.rx.rxReport
 import io.reactivex.CompletableSource
 import io.reactivex.functions.Function
 import net.zenvora.jraw.RedditClient

@@ -1,7 +1,6 @@
-package com.google.firebase.inappmessaging.internal
+package com.gmail.jorgegilcavazos.ballislife.v2.ui.submission
 
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.SubmissionPreview
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.submission.SubmissionViewModel
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
