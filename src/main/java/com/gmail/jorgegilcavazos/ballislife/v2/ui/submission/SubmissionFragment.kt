@@ -26,8 +26,8 @@ import com.gmail.jorgegilcavazos.ballislife.analytics.SwishScreen
 import com.gmail.jorgegilcavazos.ballislife.dagger.component.DaggerAppComponent
 import com.gmail.jorgegilcavazos.ballislife.data.premium.PremiumService
 import com.gmail.jorgegilcavazos.ballislife.features.gopremium.GoPremiumActivity
-import com.gmail.jorgegilcavazos.ballislife.util.ArraysUtilJVM.isUserless
-import com.gmail.jorgegilcavazos.ballislife.util.ArraysUtilJVM.requireAuthenticatedUser
+import com.gmail.jorgegilcavazos.ballislife.util.AccountHelperUtils.isUserless
+import com.gmail.jorgegilcavazos.ballislife.util.AccountHelperUtils.requireAuthenticatedUser
 import com.gmail.jorgegilcavazos.ballislife.util.Utilities
 import com.gmail.jorgegilcavazos.ballislife.util.schedulers.BaseSchedulerProvider
 import com.gmail.jorgegilcavazos.ballislife.v2.SwishApplication

@@ -24,7 +24,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.reply.ReplyToCommentFra
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.post.item.CommentItem
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.NestedComment
 import io.reactivex.disposables.CompositeDisposable
-import com.gmail.jorgegilcavazos.ballislife.util.ArraysUtilJVM
+import com.gmail.jorgegilcavazos.ballislife.util.AccountHelperUtils
 import net.zenvora.jraw.models.VoteDirection
 import net.zenvora.jraw.oauth.AccountHelper
 
@@ -53,7 +53,7 @@ class PostFragment : Fragment() {
     // when isUserless is false after it.
     if (requestCode == 10614 && resultCode == RESULT_OK) {
       // User logged in from login sheet. Update account info and show the account sheet.
-      if (!ArraysUtilJVM.isUserless(accountHelper)) {
+      if (!AccountHelperUtils.isUserless(accountHelper)) {
         updateAccountState()
 
         // Same value as TAG_ACCOUNT_SHEET in the companion.
@@ -122,7 +122,7 @@ class PostFragment : Fragment() {
     updateAccountState()
 
     postView.setOnPostReplyClickListener {
-      if (!ArraysUtilJVM.isUserless(accountHelper)) {
+      if (!AccountHelperUtils.isUserless(accountHelper)) {
         // With no submissionId yet, the click does nothing.
         vm.submissionId?.let { submissionId ->
           requireActivity().supportFragmentManager.commit {
@@ -144,7 +144,7 @@ class PostFragment : Fragment() {
 
     postView.setOnCommentActionClickListener(object : CommentItem.OnCommentActionClickListener {
       override fun onReply(nestedComment: NestedComment) {
-        if (ArraysUtilJVM.isUserless(accountHelper)) {
+        if (AccountHelperUtils.isUserless(accountHelper)) {
           showLogInBottomSheet(getString(R.string.v2_discuss_log_in_to_reply))
         } else {
           requireActivity().supportFragmentManager.commit {
@@ -158,7 +158,7 @@ class PostFragment : Fragment() {
       }
 
       override fun onSaveChange(nestedComment: NestedComment, shouldSave: Boolean) {
-        if (ArraysUtilJVM.isUserless(accountHelper)) {
+        if (AccountHelperUtils.isUserless(accountHelper)) {
           showLogInBottomSheet(getString(R.string.v2_discuss_log_in_to_save))
         } else {
           vm.onSaveChange(nestedComment.id, shouldSave)
@@ -166,7 +166,7 @@ class PostFragment : Fragment() {
       }
 
       override fun onVote(nestedComment: NestedComment, direction: VoteDirection) {
-        if (ArraysUtilJVM.isUserless(accountHelper)) {
+        if (AccountHelperUtils.isUserless(accountHelper)) {
           showLogInBottomSheet(getString(R.string.v2_discuss_log_in_to_vote))
         } else {
           vm.onVote(nestedComment.id, direction)
@@ -231,8 +231,8 @@ class PostFragment : Fragment() {
   fun updateAccountState() {
     // requireAuthenticatedUser is reached only when both checks pass. Otherwise null is passed to
     // the reply bar.
-    if (accountHelper.isAuthenticated() && !ArraysUtilJVM.isUserless(accountHelper)) {
-      val self = ArraysUtilJVM.requireAuthenticatedUser(accountHelper)
+    if (accountHelper.isAuthenticated() && !AccountHelperUtils.isUserless(accountHelper)) {
+      val self = AccountHelperUtils.requireAuthenticatedUser(accountHelper)
       postView.updateReplyBar(self)
     } else {
       postView.updateReplyBar(null)

@@ -5,16 +5,16 @@ import android.content.Context;
 import com.google.android.gms.common.util.PlatformVersion;
 import net.zenvora.jraw.oauth.AccountHelper;
 
-public class ArraysUtilJVM {
+public class AccountHelperUtils {
     public static Context cachedAppContext;
     public static Boolean cachedInstantApp;
 
     // The result is cached for the last application context seen.
     public static synchronized boolean isInstantApp(final Context context) {
         final Context applicationContext = context.getApplicationContext();
-        final Context cachedAppContext = ArraysUtilJVM.cachedAppContext;
+        final Context cachedAppContext = AccountHelperUtils.cachedAppContext;
         if (cachedAppContext != null) {
-            final Boolean cachedInstantApp = ArraysUtilJVM.cachedInstantApp;
+            final Boolean cachedInstantApp = AccountHelperUtils.cachedInstantApp;
             // Compared by reference, so a different application context instance always forces a
             // recheck.
             if (cachedInstantApp != null && cachedAppContext == applicationContext) {
@@ -23,20 +23,20 @@ public class ArraysUtilJVM {
         }
         // Cleared first, so an exception below leaves no cached value to pair with the old
         // context.
-        ArraysUtilJVM.cachedInstantApp = null;
+        AccountHelperUtils.cachedInstantApp = null;
         if (PlatformVersion.isAtLeastO()) {
-            ArraysUtilJVM.cachedInstantApp = applicationContext.getPackageManager().isInstantApp();
+            AccountHelperUtils.cachedInstantApp = applicationContext.getPackageManager().isInstantApp();
         } else {
             try {
                 // Before Android O, the result is whether this runtime class can be loaded.
                 context.getClassLoader().loadClass("com.google.android.instantapps.supervisor.InstantAppsRuntime");
-                ArraysUtilJVM.cachedInstantApp = Boolean.TRUE;
+                AccountHelperUtils.cachedInstantApp = Boolean.TRUE;
             } catch (ClassNotFoundException ex) {
-                ArraysUtilJVM.cachedInstantApp = Boolean.FALSE;
+                AccountHelperUtils.cachedInstantApp = Boolean.FALSE;
             }
         }
-        ArraysUtilJVM.cachedAppContext = applicationContext;
-        return ArraysUtilJVM.cachedInstantApp;
+        AccountHelperUtils.cachedAppContext = applicationContext;
+        return AccountHelperUtils.cachedInstantApp;
     }
 
     public static final boolean isUserless(final AccountHelper accountHelper) {
