@@ -10,9 +10,9 @@ class ViewModelFactory @Inject constructor(
     private val viewModels: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(c: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The lookup is by exact class. A class with no entry in the map returns null instead of
         // throwing.
-        return viewModels[c]?.get() as T
+        return viewModels[modelClass]?.get() as T
     }
 }
