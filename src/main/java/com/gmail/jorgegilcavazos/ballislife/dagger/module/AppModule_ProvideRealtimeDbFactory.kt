@@ -27,29 +27,29 @@ class AppModule_ProvideRealtimeDbFactory : Provider<Any> {
     }
 
     public override fun get(): Any {
-        val realtimeDb: Any
+        val provided: Any
         when (classId) {
             0 -> {
                 val database = FirebaseDatabase.getInstance()
                 // Persistence is set before the instance is handed out, because Firebase accepts
                 // it only before any other use of the database.
                 database.setPersistenceEnabled(true)
-                realtimeDb = database
+                provided = database
             }
             1 ->
-                realtimeDb = Objects.requireNonNull((module as AppModule).application,
+                provided = Objects.requireNonNull((module as AppModule).application,
                     "Cannot return null from a non-@Nullable @Provides method")
 
             2 ->
-                realtimeDb = ((module as AppModule).application as SwishApplication).firebaseStorage
+                provided = ((module as AppModule).application as SwishApplication).firebaseStorage
 
             else -> {
                 val interceptor = HttpLoggingInterceptor()
                 // At level NONE the interceptor logs nothing. Raise it to see HTTP traffic.
                 interceptor.level = HttpLoggingInterceptor.Level.NONE
-                realtimeDb = OkHttpClient.Builder().addInterceptor(interceptor).build()
+                provided = OkHttpClient.Builder().addInterceptor(interceptor).build()
             }
         }
-        return realtimeDb
+        return provided
     }
 }
