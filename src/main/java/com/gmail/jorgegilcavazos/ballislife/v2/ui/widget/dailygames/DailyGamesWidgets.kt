@@ -228,7 +228,7 @@ fun bindGames(context: Context, games: List<Game>, index: Int, appWidgetId: Int,
     views.setOnClickPendingIntent(R.id.title_parent, appClickPendingIntent)
 
     val goPremiumIntent = Intent(context, GoPremiumActivity::class.java)
-    goPremiumIntent.putExtra("KEY_ORIGIN", GoPremiumOrigin.WIDGET_DAILY)
+    goPremiumIntent.putExtra(GoPremiumActivity.KEY_ORIGIN, GoPremiumOrigin.WIDGET_DAILY)
     val goPremiumClickPendingIntent = PendingIntent.getActivity(context, 0, goPremiumIntent, 0)
     views.setOnClickPendingIntent(R.id.premium_button, goPremiumClickPendingIntent)
 
@@ -239,7 +239,7 @@ fun bindGames(context: Context, games: List<Game>, index: Int, appWidgetId: Int,
             R.id.previous_button,
             navigatePendingIntent(
                     context,
-                    "com.swish.DailyGamesWidgetProvider.ACTION_WIDGET_CLICK_PREV",
+                    DailyGamesWidgetProvider.ACTION_WIDGET_CLICK_PREV,
                     games,
                     newPrevious,
                     appWidgetId
@@ -249,7 +249,7 @@ fun bindGames(context: Context, games: List<Game>, index: Int, appWidgetId: Int,
             R.id.next_button,
             navigatePendingIntent(
                     context,
-                    "com.swish.DailyGamesWidgetProvider.ACTION_WIDGET_CLICK_NEXT",
+                    DailyGamesWidgetProvider.ACTION_WIDGET_CLICK_NEXT,
                     games,
                     newNext,
                     appWidgetId
@@ -257,8 +257,8 @@ fun bindGames(context: Context, games: List<Game>, index: Int, appWidgetId: Int,
     )
 
     val intentReload = Intent(context, DailyGamesWidgetProvider::class.java)
-    intentReload.action = "com.swish.DailyGamesWidgetProvider.ACTION_WIDGET_CLICK_REFRESH"
-    intentReload.putExtra("extra.POSITION", index)
+    intentReload.action = DailyGamesWidgetProvider.ACTION_WIDGET_CLICK_REFRESH
+    intentReload.putExtra(DailyGamesWidgetProvider.EXTRA_POSITION, index)
     intentReload.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
     // The request code is the widget id, so several widgets on screen each keep their own refresh
     // intent. This intent carries only the position and not the games list.
@@ -270,8 +270,8 @@ fun bindGames(context: Context, games: List<Game>, index: Int, appWidgetId: Int,
 fun navigatePendingIntent(context: Context, action: String, games: List<Game>, index: Int, appWidgetId: Int): PendingIntent {
     val intent = Intent(context, DailyGamesWidgetProvider::class.java)
     intent.action = action
-    intent.putExtra("extra.GAMES", GamesList(games))
-    intent.putExtra("extra.POSITION", index)
+    intent.putExtra(DailyGamesWidgetProvider.EXTRA_GAMES, GamesList(games))
+    intent.putExtra(DailyGamesWidgetProvider.EXTRA_POSITION, index)
     intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
     return PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
 }
