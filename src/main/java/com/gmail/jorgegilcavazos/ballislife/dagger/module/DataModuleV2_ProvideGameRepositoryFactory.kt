@@ -37,18 +37,16 @@ class DataModuleV2_ProvideGameRepositoryFactory(
         // The remote config flag "use_realtime_db" picks the backend on every get(). Both
         // repositories are fetched from their providers before the choice is made.
         val useRealtimeDb = config.getBoolean("use_realtime_db")
-        val repository =
-          if (useRealtimeDb) {
-            // The log line records which backend was chosen, so a build can be checked against the
-            // current config value.
-            Timber.i("Using realtime DB repository (GameRepository)")
-            realtimeDbRepo
-          }
-          else {
-            Timber.i("Using firestore DB repository (GameRepository)")
-            firestoreRepo
-          }
-          repository
+        if (useRealtimeDb) {
+          // The log line records which backend was chosen, so a build can be checked against the
+          // current config value.
+          Timber.i("Using realtime DB repository (GameRepository)")
+          realtimeDbRepo
+        }
+        else {
+          Timber.i("Using firestore DB repository (GameRepository)")
+          firestoreRepo
+        }
 
       }
       1->{
@@ -56,32 +54,28 @@ class DataModuleV2_ProvideGameRepositoryFactory(
         val firestoreRepo = firestoreRepoProvider.get() as FirestoreBoxScoreRepository
         val realtimeDbRepo = realtimeDbRepoProvider.get() as RealtimeDBBoxScoreRepository
         val useRealtimeDb = config.getBoolean("use_realtime_db")
-        val repository =
-          if (useRealtimeDb) {
-            Timber.i("Using realtime DB repository (BoxScoreRepository)")
-            realtimeDbRepo
-          }
-          else {
-            Timber.i("Using firestore DB repository (BoxScoreRepository)")
-            firestoreRepo
-          }
-        repository
+        if (useRealtimeDb) {
+          Timber.i("Using realtime DB repository (BoxScoreRepository)")
+          realtimeDbRepo
+        }
+        else {
+          Timber.i("Using firestore DB repository (BoxScoreRepository)")
+          firestoreRepo
+        }
 
       }else->{
       val config: RemoteConfig = configProvider.get()
       val firestoreRepo: FirestoreGameThreadRepository=firestoreRepoProvider.get() as FirestoreGameThreadRepository
       val realtimeDbRepo: RealtimeDBGameThreadRepository=realtimeDbRepoProvider.get() as RealtimeDBGameThreadRepository
       val useRealtimeDb = config.getBoolean("use_realtime_db")
-      val repository =
-        if (useRealtimeDb) {
-          Timber.i("Using realtime DB repository (GameThreadRepository)")
-          realtimeDbRepo
-        }
-        else {
-          Timber.i("Using firestore DB repository (GameThreadRepository)")
-          firestoreRepo
-        }
-      repository
+      if (useRealtimeDb) {
+        Timber.i("Using realtime DB repository (GameThreadRepository)")
+        realtimeDbRepo
+      }
+      else {
+        Timber.i("Using firestore DB repository (GameThreadRepository)")
+        firestoreRepo
+      }
     }
     }
 
