@@ -1,8 +1,6 @@
 package com.gmail.jorgegilcavazos.ballislife.v2.data.boxscore
 
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.BoxScore
-import com.google.firebase.firestore.DocumentSnapshot
-import com.google.firebase.firestore.EventListener
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 
@@ -15,9 +13,8 @@ class FirestoreBoxScoreOnSubscribe(
 ) : ObservableOnSubscribe<BoxScore> {
   @Suppress("UNCHECKED_CAST")
   override fun subscribe(emitter: ObservableEmitter<BoxScore>) {
-    val listener = FirestoreBoxScoreRepositoryListener(emitter as ObservableEmitter<Any>, 0)
     val registration = repository.firestore.collection("boxscores").document(gameKey)
-      .addSnapshotListener(listener as EventListener<DocumentSnapshot>)
+      .addSnapshotListener(FirestoreBoxScoreRepositoryListener(emitter as ObservableEmitter<Any>, 0))
     emitter.setCancellable(FirestoreBoxScoreRepositoryCancellable(registration, 0))
   }
 }

@@ -16,11 +16,8 @@ import io.reactivex.plugins.RxJavaPlugins
 class FirestoreBoxScoreRepositoryListener(
   private val emitter: ObservableEmitter<Any>,
   private val classId: Int
-) : EventListener<Any> {
-  override fun onEvent(value: Any?, error: FirebaseFirestoreException?) {
-    // A non-null value that is not a DocumentSnapshot throws ClassCastException here, before any
-    // error branch is checked.
-    val snapshot = value as DocumentSnapshot?
+) : EventListener<DocumentSnapshot> {
+  override fun onEvent(snapshot: DocumentSnapshot?, error: FirebaseFirestoreException?) {
     when (classId) {
       0 -> {
         if (error != null) {

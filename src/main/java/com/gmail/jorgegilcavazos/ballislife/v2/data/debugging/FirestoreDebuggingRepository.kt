@@ -1,17 +1,14 @@
 package com.gmail.jorgegilcavazos.ballislife.v2.data.debugging
 
-import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.firestore.QuerySnapshot
 import io.reactivex.Observable
 
 class FirestoreDebuggingRepository(val firestore: FirebaseFirestore) {
 
   /** The time written in the first document of "debugging", again whenever it changes. */
-  @Suppress("UNCHECKED_CAST")
   fun getTime(): Observable<String> = Observable.create { emitter ->
     val registration = firestore.collection("debugging")
-      .addSnapshotListener(FirestoreDebuggingRepositoryListener(emitter) as EventListener<QuerySnapshot>)
+      .addSnapshotListener(FirestoreDebuggingRepositoryListener(emitter))
     emitter.setCancellable { registration.remove() }
   }
 

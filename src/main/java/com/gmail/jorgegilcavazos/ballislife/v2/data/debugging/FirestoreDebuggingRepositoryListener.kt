@@ -10,11 +10,8 @@ import timber.log.Timber
 
 class FirestoreDebuggingRepositoryListener(
   private val emitter: ObservableEmitter<String>
-) : EventListener<Any> {
-  override fun onEvent(value: Any?, error: FirebaseFirestoreException?) {
-    // A non-null value that is not a QuerySnapshot throws ClassCastException before the error
-    // check.
-    val snapshot = value as QuerySnapshot?
+) : EventListener<QuerySnapshot> {
+  override fun onEvent(snapshot: QuerySnapshot?, error: FirebaseFirestoreException?) {
     if (error != null) {
       Timber.d(error, "getTime() snapshot error")
       if (!emitter.tryOnError(error)) {

@@ -3,8 +3,6 @@ package com.gmail.jorgegilcavazos.ballislife.v2.data.standings
 import com.gmail.jorgegilcavazos.ballislife.v2.data.boxscore.FirestoreBoxScoreRepositoryCancellable
 import com.gmail.jorgegilcavazos.ballislife.v2.data.boxscore.FirestoreBoxScoreRepositoryListener
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.Standings
-import com.google.firebase.firestore.DocumentSnapshot
-import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestore
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -15,9 +13,8 @@ import io.reactivex.ObservableEmitter
 class FirestoreStandingsRepository(val firestore: FirebaseFirestore) : StandingsRepository {
   @Suppress("UNCHECKED_CAST")
   override fun getStandings(): Observable<Standings> = Observable.create { emitter ->
-    val listener = FirestoreBoxScoreRepositoryListener(emitter as ObservableEmitter<Any>, 1)
     val registration = firestore.collection("standings").document("current")
-      .addSnapshotListener(listener as EventListener<DocumentSnapshot>)
+      .addSnapshotListener(FirestoreBoxScoreRepositoryListener(emitter as ObservableEmitter<Any>, 1))
     emitter.setCancellable(FirestoreBoxScoreRepositoryCancellable(registration, 1))
   }
 }
