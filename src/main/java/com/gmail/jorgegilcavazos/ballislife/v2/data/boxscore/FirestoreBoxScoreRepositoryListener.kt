@@ -36,8 +36,7 @@ class FirestoreBoxScoreRepositoryListener(
           // A missing document emits nothing and keeps the stream open for later events.
           if (snapshot.exists()) {
             val boxScoreEntity = snapshot.toObject(BoxScoreEntity::class.java) as BoxScoreEntity
-            val boxScore = boxScoreEntity.toBoxScore()
-            emitter.onNext(boxScore)
+            emitter.onNext(boxScoreEntity.toBoxScore())
           }
         }
       }
@@ -55,8 +54,7 @@ class FirestoreBoxScoreRepositoryListener(
         } else {
           if (snapshot.exists()) {
             val standingsEntity = snapshot.toObject(StandingsEntity::class.java) as StandingsEntity
-            val standings = standingsEntity.toStandings()
-            emitter.onNext(standings)
+            emitter.onNext(standingsEntity.toStandings())
           }
         }
       }

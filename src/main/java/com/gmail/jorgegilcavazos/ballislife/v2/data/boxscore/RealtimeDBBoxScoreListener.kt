@@ -29,7 +29,6 @@ class RealtimeDBBoxScoreListener(
     }
 
     val boxScoreEntity = snapshot.getValue(BoxScoreEntity::class.java) as BoxScoreEntity
-    val boxScore = boxScoreEntity.toBoxScore()
-    emitter.onNext(boxScore)
+    emitter.onNext(boxScoreEntity.toBoxScore())
   }
 }

@@ -84,11 +84,10 @@ class FirestoreGameRepository constructor(
      */
     override fun getDayGamesOnce(calendar: Calendar): Single<List<Game>> {
         return Single.create<List<Game>> { emitter ->
-            val successListener = DayGamesSuccessListener(emitter, this)
             firestore.collection("games")
                     .whereEqualTo("date", SimpleDateFormat("yyyyMMdd", Locale.US).format(calendar.time))
                     .get()
-                    .addOnSuccessListener(successListener)
+                    .addOnSuccessListener(DayGamesSuccessListener(emitter, this))
                     .addOnFailureListener { emitter.tryOnError(it) }
         }
     }

@@ -32,8 +32,7 @@ class GameEventListener(
         // A missing document emits nothing and leaves the stream open.
         if (snapshot.exists()) {
             val entity = snapshot.toObject(GameEntity::class.java) as GameEntity
-            val game = toGame(entity, repository.featuresFavoriteTeam(entity))
-            emitter.onNext(game)
+            emitter.onNext(toGame(entity, repository.featuresFavoriteTeam(entity)))
         }
     }
 }
