@@ -7,7 +7,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.createsubmission.Type
 
 class SubmissionTypeClickListener(
     private val submissionView: CreateSubmissionAndroidView,
-    private val function: (SubmitForm) -> Unit
+    private val onSubmit: (SubmitForm) -> Unit
 ) : View.OnClickListener {
   /**
    * Builds a form for the current type and passes it on. A blank title, or a blank link on a link
@@ -21,7 +21,7 @@ class SubmissionTypeClickListener(
         if (title.isNullOrBlank() || link.isNullOrBlank()) {
           return
         }
-        function.invoke(
+        onSubmit.invoke(
             SubmitForm.LinkPost(
                 title = title,
                 link = link,
@@ -37,7 +37,7 @@ class SubmissionTypeClickListener(
         // The body is optional: missing text becomes an empty string, and only the title is
         // required.
         val selftext = submissionView.bindings.selfTextEditText.text?.toString() ?: ""
-        function.invoke(
+        onSubmit.invoke(
             SubmitForm.SelfPost(
                 title = title,
                 selfText = selftext,
