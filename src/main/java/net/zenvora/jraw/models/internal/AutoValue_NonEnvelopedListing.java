@@ -53,9 +53,9 @@ final class AutoValue_NonEnvelopedListing<T> extends $AutoValue_NonEnvelopedList
             break;
 
           case 1:
-            // The cast is unchecked. The elements are whatever the adapter for types[0] produced,
-            // so T only holds if the caller passed the matching type.
-            children = (List<T>) childrenAdapter.fromJson(reader);
+            // The elements are whatever the adapter for types[0] produced, so T only holds if the
+            // caller passed the matching type.
+            children = childrenAdapter.fromJson(reader);
             break;
 
           default:
