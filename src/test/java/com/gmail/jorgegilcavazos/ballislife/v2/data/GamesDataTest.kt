@@ -1,5 +1,6 @@
 package com.gmail.jorgegilcavazos.ballislife.v2.data
 
+import android.content.Context
 import android.os.Looper
 import com.gmail.jorgegilcavazos.ballislife.dagger.module.DataModuleV2
 import com.gmail.jorgegilcavazos.ballislife.dagger.module.DataModuleV2_ProvideGameRepositoryFactory
@@ -33,7 +34,8 @@ class GamesDataTest {
   private val firestore = FirebaseFirestore("""{"games/g1": $g1, "games/g2": $g2, "games/g3": $g3}""")
   private val database = FirebaseDatabase("""{"v3": {"games": {"g1": $g1, "g2": $g2, "g3": $g3}}}""")
   private val prefs = RuntimeEnvironment.getApplication().let {
-    GeneralPrefsImpl(it.getSharedPreferences("d", 0), it.getSharedPreferences("l", 0)).apply { setFavoriteTeam("BOS") }
+    GeneralPrefsImpl(it.getSharedPreferences("d", Context.MODE_PRIVATE), it.getSharedPreferences("l", Context.MODE_PRIVATE))
+        .apply { setFavoriteTeam("BOS") }
   }
 
   private fun idle() = shadowOf(Looper.getMainLooper()).idle()
