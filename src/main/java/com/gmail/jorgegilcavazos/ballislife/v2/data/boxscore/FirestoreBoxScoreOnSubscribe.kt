@@ -14,7 +14,7 @@ class FirestoreBoxScoreOnSubscribe(
   @Suppress("UNCHECKED_CAST")
   override fun subscribe(emitter: ObservableEmitter<BoxScore>) {
     val registration = repository.firestore.collection("boxscores").document(gameKey)
-      .addSnapshotListener(FirestoreBoxScoreRepositoryListener(emitter as ObservableEmitter<Any>, 0))
-    emitter.setCancellable(FirestoreBoxScoreRepositoryCancellable(registration, 0))
+      .addSnapshotListener(FirestoreDocumentListener(emitter as ObservableEmitter<Any>, 0))
+    emitter.setCancellable(FirestoreListenerCancellable(registration, 0))
   }
 }

@@ -14,6 +14,6 @@ class RealtimeDBBoxScoreOnSubscribe(
   override fun subscribe(emitter: ObservableEmitter<BoxScore>) {
     val reference = repository.realtimeDb.reference.child("v3").child("boxscores").child(gameKey)
     val listener = reference.addValueEventListener(RealtimeDBBoxScoreListener(emitter))
-    emitter.setCancellable(RealtimeDBBoxScoreRepositoryCancellable(reference, listener))
+    emitter.setCancellable(RealtimeDBListenerCancellable(reference, listener))
   }
 }

@@ -1,6 +1,6 @@
 package com.gmail.jorgegilcavazos.ballislife.v2.data.debugging
 
-import com.gmail.jorgegilcavazos.ballislife.v2.data.boxscore.RealtimeDBBoxScoreRepositoryCancellable
+import com.gmail.jorgegilcavazos.ballislife.v2.data.boxscore.RealtimeDBListenerCancellable
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import io.reactivex.Observable
@@ -16,6 +16,6 @@ class RealtimeDBDebuggingRepository(val realtimeDb: FirebaseDatabase) {
   fun getTime(): Observable<String> = Observable.create { emitter ->
     val reference = getTimeReference()
     val listener = reference.addValueEventListener(RealtimeDBDebuggingListener(emitter))
-    emitter.setCancellable(RealtimeDBBoxScoreRepositoryCancellable(reference, listener))
+    emitter.setCancellable(RealtimeDBListenerCancellable(reference, listener))
   }
 }

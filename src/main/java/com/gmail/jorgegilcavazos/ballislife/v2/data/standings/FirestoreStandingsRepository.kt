@@ -1,7 +1,7 @@
 package com.gmail.jorgegilcavazos.ballislife.v2.data.standings
 
-import com.gmail.jorgegilcavazos.ballislife.v2.data.boxscore.FirestoreBoxScoreRepositoryCancellable
-import com.gmail.jorgegilcavazos.ballislife.v2.data.boxscore.FirestoreBoxScoreRepositoryListener
+import com.gmail.jorgegilcavazos.ballislife.v2.data.boxscore.FirestoreDocumentListener
+import com.gmail.jorgegilcavazos.ballislife.v2.data.boxscore.FirestoreListenerCancellable
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.Standings
 import com.google.firebase.firestore.FirebaseFirestore
 import io.reactivex.Observable
@@ -14,7 +14,7 @@ class FirestoreStandingsRepository(val firestore: FirebaseFirestore) : Standings
   @Suppress("UNCHECKED_CAST")
   override fun getStandings(): Observable<Standings> = Observable.create { emitter ->
     val registration = firestore.collection("standings").document("current")
-      .addSnapshotListener(FirestoreBoxScoreRepositoryListener(emitter as ObservableEmitter<Any>, 1))
-    emitter.setCancellable(FirestoreBoxScoreRepositoryCancellable(registration, 1))
+      .addSnapshotListener(FirestoreDocumentListener(emitter as ObservableEmitter<Any>, 1))
+    emitter.setCancellable(FirestoreListenerCancellable(registration, 1))
   }
 }

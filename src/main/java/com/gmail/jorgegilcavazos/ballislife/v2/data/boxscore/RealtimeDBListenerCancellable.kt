@@ -4,7 +4,7 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ValueEventListener
 import io.reactivex.functions.Cancellable
 
-class RealtimeDBBoxScoreRepositoryCancellable(
+class RealtimeDBListenerCancellable(
   private val reference: DatabaseReference,
   private val listener: ValueEventListener
 ) : Cancellable {

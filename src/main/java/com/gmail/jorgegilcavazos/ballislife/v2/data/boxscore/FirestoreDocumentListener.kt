@@ -13,7 +13,7 @@ import io.reactivex.plugins.RxJavaPlugins
 /**
  * Emits the mapped document: a box score when [classId] is 0, standings otherwise.
  */
-class FirestoreBoxScoreRepositoryListener(
+class FirestoreDocumentListener(
   private val emitter: ObservableEmitter<Any>,
   private val classId: Int
 ) : EventListener<DocumentSnapshot> {

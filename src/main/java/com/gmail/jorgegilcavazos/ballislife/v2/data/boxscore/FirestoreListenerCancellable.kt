@@ -6,7 +6,7 @@ import io.reactivex.functions.Cancellable
 /**
  * Removes the snapshot listener registration; every [classId] cancels the same way.
  */
-class FirestoreBoxScoreRepositoryCancellable(
+class FirestoreListenerCancellable(
   private val registration: ListenerRegistration,
   val classId: Int
 ) : Cancellable {
