@@ -13,14 +13,11 @@ import io.reactivex.plugins.RxJavaPlugins
 /**
  * Emits the mapped document: a box score when [classId] is 0, standings otherwise.
  */
-class FirestoreBoxScoreRepositoryListener(
+class FirestoreDocumentListener(
   private val emitter: ObservableEmitter<Any>,
   private val classId: Int
-) : EventListener<Any> {
-  override fun onEvent(value: Any?, error: FirebaseFirestoreException?) {
-    // A non-null value that is not a DocumentSnapshot throws ClassCastException here, before any
-    // error branch is checked.
-    val snapshot = value as DocumentSnapshot?
+) : EventListener<DocumentSnapshot> {
+  override fun onEvent(snapshot: DocumentSnapshot?, error: FirebaseFirestoreException?) {
     when (classId) {
       0 -> {
         if (error != null) {
@@ -39,8 +36,7 @@ class FirestoreBoxScoreRepositoryListener(
           // A missing document emits nothing and keeps the stream open for later events.
           if (snapshot.exists()) {
             val boxScoreEntity = snapshot.toObject(BoxScoreEntity::class.java) as BoxScoreEntity
-            val boxScore = boxScoreEntity.toBoxScore()
-            emitter.onNext(boxScore)
+            emitter.onNext(boxScoreEntity.toBoxScore())
           }
         }
       }
@@ -58,8 +54,7 @@ class FirestoreBoxScoreRepositoryListener(
         } else {
           if (snapshot.exists()) {
             val standingsEntity = snapshot.toObject(StandingsEntity::class.java) as StandingsEntity
-            val standings = standingsEntity.toStandings()
-            emitter.onNext(standings)
+            emitter.onNext(standingsEntity.toStandings())
           }
         }
       }
