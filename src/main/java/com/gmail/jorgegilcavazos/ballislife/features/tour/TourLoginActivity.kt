@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.gmail.jorgegilcavazos.ballislife.R
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.GamesAndroidViewExternalSyntheticLambda1
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.day.item.GameItemExternalSyntheticLambda0
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.SharedClickListener2
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.day.item.SharedClickListener3
 
 /**
  * The tour's sign-in page: log in with Reddit, or skip.
@@ -18,7 +18,7 @@ class TourLoginActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tour_login)
         TourLoginActivity_ViewBinding(this, window.decorView)
-        tvPositive.setOnClickListener(GamesAndroidViewExternalSyntheticLambda1(this))
-        tvNegative.setOnClickListener(GameItemExternalSyntheticLambda0(this))
+        tvPositive.setOnClickListener(SharedClickListener2(this))
+        tvNegative.setOnClickListener(SharedClickListener3(this))
     }
 }

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.core.view.isVisible
 import com.gmail.jorgegilcavazos.ballislife.R
 import com.gmail.jorgegilcavazos.ballislife.databinding.V2DiscussHeaderItemBinding
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.GamesAndroidViewExternalSyntheticLambda0
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.GamesAndroidViewExternalSyntheticLambda1
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.SharedClickListener
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.SharedClickListener2
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.Subreddit
 import com.xwray.groupie.viewbinding.BindableItem
 import net.zenvora.jraw.models.SubredditSort
@@ -47,8 +47,8 @@ class HeadingItem(
             userNameInitial.text = userName?.first()?.uppercase()
 
             subredditSelector.setOnClickListener { onSubredditSelectorClickListener() }
-            sortButton.setOnClickListener(GamesAndroidViewExternalSyntheticLambda1(this@HeadingItem))
-            createButton.setOnClickListener(GamesAndroidViewExternalSyntheticLambda0(this@HeadingItem))
+            sortButton.setOnClickListener(SharedClickListener2(this@HeadingItem))
+            createButton.setOnClickListener(SharedClickListener(this@HeadingItem))
             accountDot.setOnClickListener { onAccountDotClickListener() }
         }
     }

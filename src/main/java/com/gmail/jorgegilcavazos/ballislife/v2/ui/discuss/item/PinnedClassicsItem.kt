@@ -4,8 +4,8 @@ import android.view.View
 import androidx.core.view.isVisible
 import com.gmail.jorgegilcavazos.ballislife.R
 import com.gmail.jorgegilcavazos.ballislife.databinding.V2DiscussSubmissionPinnedClassicsItemBinding
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.GamesAndroidViewExternalSyntheticLambda0
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.GamesAndroidViewExternalSyntheticLambda1
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.SharedClickListener
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.SharedClickListener2
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.PinnedClassicInstance
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.SubmissionPreview
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.title
@@ -29,12 +29,12 @@ class PinnedClassicsItem(
             val context = root.context
             titleText1.text = pinnedClassic1.pinnedClassic.title()
             commentCountText1.text = context.getString(R.string.v2_discuss_comments, pinnedClassic1.comments)
-            card1.setOnClickListener(GamesAndroidViewExternalSyntheticLambda1(this@PinnedClassicsItem))
+            card1.setOnClickListener(SharedClickListener2(this@PinnedClassicsItem))
             card2.isVisible = pinnedClassic2 != null
             pinnedClassic2?.let {
                 titleText2.text = it.pinnedClassic.title()
                 commentCountText2.text = context.getString(R.string.v2_discuss_comments, it.comments)
-                card2.setOnClickListener(GamesAndroidViewExternalSyntheticLambda0(this@PinnedClassicsItem))
+                card2.setOnClickListener(SharedClickListener(this@PinnedClassicsItem))
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.gmail.jorgegilcavazos.ballislife.R
 import com.gmail.jorgegilcavazos.ballislife.databinding.V2HighlightsVideoItemBinding
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.GamesAndroidViewExternalSyntheticLambda0
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.SharedClickListener
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.Highlight
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
@@ -40,7 +40,7 @@ class HighlightItem(
             root.setOnClickListener { onClickedListener() }
             favoriteButton.setOnClickListener { onSaveButtonClickedListener() }
             shareButton.setOnClickListener { onShareButtonClickedListener() }
-            commentButton.setOnClickListener(GamesAndroidViewExternalSyntheticLambda0(this@HighlightItem))
+            commentButton.setOnClickListener(SharedClickListener(this@HighlightItem))
         }
     }
 

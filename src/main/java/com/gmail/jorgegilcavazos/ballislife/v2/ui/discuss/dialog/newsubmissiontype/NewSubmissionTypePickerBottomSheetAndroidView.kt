@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.gmail.jorgegilcavazos.ballislife.R
 import com.gmail.jorgegilcavazos.ballislife.databinding.V2GameDayViewBinding
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.createsubmission.Type
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.day.item.GameItemExternalSyntheticLambda0
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.day.item.SharedClickListener3
 
 import androidx.viewbinding.ViewBindings as Version
 
@@ -60,7 +60,7 @@ class NewSubmissionTypePickerBottomSheetAndroidView(
    * Each option gets its own click listener, and both forward to function.
    */
   override fun setOnTypeSelectedListener(function: Function1<Type, Unit>) {
-    (bindings.swipeRefreshLayout as LinearLayout).setOnClickListener(GameItemExternalSyntheticLambda0(function))
+    (bindings.swipeRefreshLayout as LinearLayout).setOnClickListener(SharedClickListener3(function))
     (bindings.recyclerView as LinearLayout).setOnClickListener { function(Type.LINK) }
   }
 }

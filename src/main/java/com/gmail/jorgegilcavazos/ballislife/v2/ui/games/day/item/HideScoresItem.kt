@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import com.gmail.jorgegilcavazos.ballislife.R
 import com.gmail.jorgegilcavazos.ballislife.databinding.V2HideScoresGamesViewBinding
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.GamesAndroidViewExternalSyntheticLambda0
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.SharedClickListener
 import com.xwray.groupie.viewbinding.BindableItem
 
 /**
@@ -24,7 +24,7 @@ class HideScoresItem(
   override fun initializeViewBinding(view: View) = V2HideScoresGamesViewBinding.bind(view)
 
   override fun bind(viewBinding: V2HideScoresGamesViewBinding, position: Int) {
-    viewBinding.root.setOnClickListener(GamesAndroidViewExternalSyntheticLambda0(this))
+    viewBinding.root.setOnClickListener(SharedClickListener(this))
     viewBinding.subtitle.isVisible = signInVisible || subscriptionVisible
     viewBinding.subtitle.setText(
       if (signInVisible) R.string.v2_hide_scores_sign_in else R.string.v2_hide_scores_go_premium

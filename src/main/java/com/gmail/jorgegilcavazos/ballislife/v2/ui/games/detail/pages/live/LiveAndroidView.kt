@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gmail.jorgegilcavazos.ballislife.R
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.day.item.GameItemExternalSyntheticLambda0
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.day.item.SharedClickListener3
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.live.item.CommentItem
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.live.item.TapRefreshItem
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.LiveComment
@@ -52,7 +52,7 @@ class LiveAndroidView(
         recyclerView.adapter = GroupAdapter<GroupieViewHolder>().apply {
             addAll(listOf(refreshSection, commentsSection))
         }
-        root.setOnClickListener(GameItemExternalSyntheticLambda0(this))
+        root.setOnClickListener(SharedClickListener3(this))
     }
 
     override fun getRootView(): View = root

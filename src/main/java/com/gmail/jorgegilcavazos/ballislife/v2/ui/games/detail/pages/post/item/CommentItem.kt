@@ -10,7 +10,7 @@ import com.gmail.jorgegilcavazos.ballislife.R
 import com.gmail.jorgegilcavazos.ballislife.databinding.V2GamePostCommentItemViewBinding
 import com.gmail.jorgegilcavazos.ballislife.util.BodyRenderer
 import com.gmail.jorgegilcavazos.ballislife.v2.reddit.util.findTeamFromFlairText
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.GamesAndroidViewExternalSyntheticLambda0
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.SharedClickListener
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.NestedComment
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
@@ -82,7 +82,7 @@ class CommentItem(
         viewBinding.root.setOnClickListener { onClick() }
         viewBinding.root.setOnLongClickListener { onLongClick(); true }
         viewBinding.replyBtn.setOnClickListener { actionListener?.onReply(comment) }
-        viewBinding.saveBtn.setOnClickListener(GamesAndroidViewExternalSyntheticLambda0(this))
+        viewBinding.saveBtn.setOnClickListener(SharedClickListener(this))
         viewBinding.upvoteBtn.setOnClickListener {
             actionListener?.onVote(comment, if (voteDirection == VoteDirection.UP) VoteDirection.NONE else VoteDirection.UP)
         }

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shared click listener; classId picks the action run on the captured target.
  */
-public final class GameItemExternalSyntheticLambda0 implements View.OnClickListener {
+public final class SharedClickListener3 implements View.OnClickListener {
     /**
      * classId and target are always set as a pair by one constructor. The switch casts target to
      * the type tied to its id, so a mismatched pair throws ClassCastException on click.
@@ -52,24 +52,24 @@ public final class GameItemExternalSyntheticLambda0 implements View.OnClickListe
                 CommentOptionsBottomSheetAndroidView commentOptionsBottomSheetAndroidView = (CommentOptionsBottomSheetAndroidView) this.target;
                 Intrinsics.checkNotNullParameter(commentOptionsBottomSheetAndroidView, "this$0");
                 // The hide listener is optional; with none set the click does nothing.
-                Function0<Unit> function0 = commentOptionsBottomSheetAndroidView.getOnHideClickListener();
-                if (function0 != null) {
-                    function0.invoke();
+                Function0<Unit> commentHideListener = commentOptionsBottomSheetAndroidView.getOnHideClickListener();
+                if (commentHideListener != null) {
+                    commentHideListener.invoke();
                     return;
                 }
                 return;
             case 3:
                 // Here the target is the listener itself, always invoked with Type.SELF.
-                Function1 function1 = (Function1) this.target;
-                Intrinsics.checkNotNullParameter(function1, "$listener");
-                function1.invoke(Type.SELF);
+                Function1 listener = (Function1) this.target;
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                listener.invoke(Type.SELF);
                 return;
             case 4:
                 PostOptionsBottomSheetAndroidView postOptionsBottomSheetAndroidView = (PostOptionsBottomSheetAndroidView) this.target;
                 Intrinsics.checkNotNullParameter(postOptionsBottomSheetAndroidView, "this$0");
-                Function0<Unit> function02 = postOptionsBottomSheetAndroidView.getOnHideClickListener();
-                if (function02 != null) {
-                    function02.invoke();
+                Function0<Unit> postHideListener = postOptionsBottomSheetAndroidView.getOnHideClickListener();
+                if (postHideListener != null) {
+                    postHideListener.invoke();
                     return;
                 }
                 return;
@@ -92,9 +92,9 @@ public final class GameItemExternalSyntheticLambda0 implements View.OnClickListe
                 SortingBottomSheetAndroidView sortingBottomSheetAndroidView = (SortingBottomSheetAndroidView) this.target;
                 Intrinsics.checkNotNullParameter(sortingBottomSheetAndroidView, "this$0");
                 // The sort listener is optional, and this click always selects TOP_DAY.
-                Function1<? super Sorting, Unit> function12 = sortingBottomSheetAndroidView.getOnSortSelectedListener();
-                if (function12 != null) {
-                    function12.invoke(Sorting.TOP_DAY);
+                Function1<? super Sorting, Unit> sortSelectedListener = sortingBottomSheetAndroidView.getOnSortSelectedListener();
+                if (sortSelectedListener != null) {
+                    sortSelectedListener.invoke(Sorting.TOP_DAY);
                     return;
                 }
                 return;
@@ -126,57 +126,57 @@ public final class GameItemExternalSyntheticLambda0 implements View.OnClickListe
      * PostOptionsBottomSheetAndroidView, 5 LiveAndroidView, 6 CommentItem, 7 PostReplyItem, 8
      * SortingBottomSheetAndroidView, 9 HeadingItem, 10 SubmissionItem, 11 ToolbarItem.
      */
-    public GameItemExternalSyntheticLambda0(TourLoginActivity activity) {
+    public SharedClickListener3(TourLoginActivity activity) {
         this.classId = 1;
         this.target = activity;
     }
 
-    public GameItemExternalSyntheticLambda0(CommentOptionsBottomSheetAndroidView view) {
+    public SharedClickListener3(CommentOptionsBottomSheetAndroidView view) {
         this.classId = 2;
         this.target = view;
     }
 
-    public GameItemExternalSyntheticLambda0(PostOptionsBottomSheetAndroidView view) {
+    public SharedClickListener3(PostOptionsBottomSheetAndroidView view) {
         this.classId = 4;
         this.target = view;
     }
 
-    public GameItemExternalSyntheticLambda0(GameItem item) {
+    public SharedClickListener3(GameItem item) {
         this.classId = 0;
         this.target = item;
     }
 
-    public GameItemExternalSyntheticLambda0(LiveAndroidView view) {
+    public SharedClickListener3(LiveAndroidView view) {
         this.classId = 5;
         this.target = view;
     }
 
-    public GameItemExternalSyntheticLambda0(CommentItem item) {
+    public SharedClickListener3(CommentItem item) {
         this.classId = 6;
         this.target = item;
     }
 
-    public GameItemExternalSyntheticLambda0(PostReplyItem item) {
+    public SharedClickListener3(PostReplyItem item) {
         this.classId = 7;
         this.target = item;
     }
 
-    public GameItemExternalSyntheticLambda0(SortingBottomSheetAndroidView view) {
+    public SharedClickListener3(SortingBottomSheetAndroidView view) {
         this.classId = 8;
         this.target = view;
     }
 
-    public GameItemExternalSyntheticLambda0(HeadingItem item) {
+    public SharedClickListener3(HeadingItem item) {
         this.classId = 9;
         this.target = item;
     }
 
-    public GameItemExternalSyntheticLambda0(SubmissionItem item) {
+    public SharedClickListener3(SubmissionItem item) {
         this.classId = 10;
         this.target = item;
     }
 
-    public GameItemExternalSyntheticLambda0(ToolbarItem item) {
+    public SharedClickListener3(ToolbarItem item) {
         this.classId = 11;
         this.target = item;
     }
@@ -184,8 +184,8 @@ public final class GameItemExternalSyntheticLambda0 implements View.OnClickListe
     /**
      * The raw Function1 is invoked with a Type argument, so it must accept Type.
      */
-    public GameItemExternalSyntheticLambda0(Function1 function) {
+    public SharedClickListener3(Function1 listener) {
         this.classId = 3;
-        this.target = function;
+        this.target = listener;
     }
 }

@@ -17,7 +17,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.profile.item.CommentItem
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.profile.item.SubmissionItem
 
 // Shared click listener; kind selects which target type and action is handled.
-class GamesAndroidViewExternalSyntheticLambda1 private constructor(
+class SharedClickListener2 private constructor(
     private val kind: Int,
     private val target: Any
 ) : View.OnClickListener {

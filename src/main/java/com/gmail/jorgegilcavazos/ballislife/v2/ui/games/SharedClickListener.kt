@@ -16,7 +16,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.profile.item.SubmissionItem
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.profile.item.ToolbarItem
 
 // Shared click listener; kind selects which target type and action is handled.
-class GamesAndroidViewExternalSyntheticLambda0 private constructor(
+class SharedClickListener private constructor(
     private val kind: Int,
     private val target: Any
 ) : View.OnClickListener {
