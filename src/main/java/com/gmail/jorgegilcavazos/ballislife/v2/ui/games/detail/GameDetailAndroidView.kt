@@ -28,7 +28,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.getAdSize
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.GameStatusUtil as Primitives
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.GameStatusUtil
 
 class GameDetailAndroidView(
     inflater: LayoutInflater,
@@ -131,7 +131,7 @@ class GameDetailAndroidView(
                 homeScore.text = game.home.score.toString()
             }
 
-            scoresGroup.isVisible = Primitives.isInOrPostGame(game.status)
+            scoresGroup.isVisible = GameStatusUtil.isInOrPostGame(game.status)
             // The summary is hidden while scores are hidden, but its text is still set below.
             seriesSummaryText.isVisible = game.seriesSummary != null && !scoresHidden
             game.seriesSummary?.let {
@@ -149,8 +149,8 @@ class GameDetailAndroidView(
                 }
             }
 
-            inGameGroup.isVisible = Primitives.isInGame(game.status)
-            postGameGroup.isVisible = Primitives.isPostGame(game.status)
+            inGameGroup.isVisible = GameStatusUtil.isInGame(game.status)
+            postGameGroup.isVisible = GameStatusUtil.isPostGame(game.status)
 
             // An empty broadcaster list joins to an empty string.
             preGameBroadcasterText.text = game.broadcasters.joinToString(" / ")

@@ -7,7 +7,7 @@ import com.gmail.jorgegilcavazos.ballislife.databinding.V2GameItemViewBinding
 import com.gmail.jorgegilcavazos.ballislife.util.DateFormatUtil
 import com.gmail.jorgegilcavazos.ballislife.util.TeamUtils
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.Game
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.GameStatusUtil as Primitives
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.GameStatusUtil
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
 
@@ -47,7 +47,7 @@ class GameItem(
       viewBinding.homeScore.text = game.home.score.toString()
     }
 
-    viewBinding.scoresGroup.isVisible = Primitives.isInOrPostGame(game.status)
+    viewBinding.scoresGroup.isVisible = GameStatusUtil.isInOrPostGame(game.status)
 
     // A pre-game with no set time hides the series summary even when one exists.
     val isTbd = game.status is Game.Status.PreGame && game.status.isTBD
@@ -76,12 +76,12 @@ class GameItem(
 
     // These four come from the status here and are refined in the in-game block below. That block
     // must stay after them or its halftime and period-end choices are lost.
-    viewBinding.inGameBroadcaster.isVisible = Primitives.isInGame(game.status)
-    viewBinding.clockText.isVisible = Primitives.isInGame(game.status)
-    viewBinding.periodText.isVisible = Primitives.isInGame(game.status)
-    viewBinding.inGameStatus.isVisible = Primitives.isInGame(game.status)
+    viewBinding.inGameBroadcaster.isVisible = GameStatusUtil.isInGame(game.status)
+    viewBinding.clockText.isVisible = GameStatusUtil.isInGame(game.status)
+    viewBinding.periodText.isVisible = GameStatusUtil.isInGame(game.status)
+    viewBinding.inGameStatus.isVisible = GameStatusUtil.isInGame(game.status)
 
-    viewBinding.finalText.isVisible = Primitives.isPostGame(game.status)
+    viewBinding.finalText.isVisible = GameStatusUtil.isPostGame(game.status)
 
     // An empty list joins to an empty string; visibility is handled further down.
     viewBinding.preGameBroadcasterText.text = game.broadcasters.joinToString(" / ")

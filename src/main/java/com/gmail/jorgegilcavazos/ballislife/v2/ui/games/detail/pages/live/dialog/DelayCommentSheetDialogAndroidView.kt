@@ -6,11 +6,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.gmail.jorgegilcavazos.ballislife.R as ButterknifeR
 import com.gmail.jorgegilcavazos.ballislife.R
 import com.gmail.jorgegilcavazos.ballislife.databinding.V2PremiumPromoViewBinding
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.live.util.DelaySelectionBus.Delay
-import androidx.viewbinding.ViewBindings as Version
+import androidx.viewbinding.ViewBindings
 
 /**
  * View for the delay picker sheet. It has one text view per Delay, and the chosen option is drawn
@@ -34,7 +33,7 @@ class DelayCommentSheetDialogAndroidView(inflater: LayoutInflater, group: ViewGr
 
         // Finds a child of the inflated layout, failing with its resource name when it is missing
         fun requireChild(id: Int): View {
-            val child: View? = Version.findChildViewById(view, id)
+            val child: View? = ViewBindings.findChildViewById(view, id)
             return child ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(id)
             )
@@ -52,7 +51,7 @@ class DelayCommentSheetDialogAndroidView(inflater: LayoutInflater, group: ViewGr
         val seconds5View = requireChild(2131362120) as TextView
         val noneView = requireChild(2131362123) as TextView
         val dividerView = requireChild(2131362145)
-        val titleView = requireChild(ButterknifeR.id.title) as TextView
+        val titleView = requireChild(R.id.title) as TextView
 
         bindings = V2PremiumPromoViewBinding(
             view as ConstraintLayout,

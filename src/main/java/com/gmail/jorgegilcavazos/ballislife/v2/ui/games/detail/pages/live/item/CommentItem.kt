@@ -22,8 +22,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import com.gmail.jorgegilcavazos.ballislife.util.BodyRenderer as Credentials
-import androidx.viewbinding.ViewBindings as Version
+import com.gmail.jorgegilcavazos.ballislife.util.BodyRenderer
+import androidx.viewbinding.ViewBindings
 
 class CommentItem(
     val comment: LiveComment,
@@ -52,9 +52,9 @@ class CommentItem(
 
         // An HTML body takes precedence. The plain body is used only when bodyHtml is null.
         if (comment.bodyHtml != null) {
-            Credentials.renderHtmlBody(viewBinding.root.context, viewBinding.commentTextContainer, comment.bodyHtml, fontSize)
+            BodyRenderer.renderHtmlBody(viewBinding.root.context, viewBinding.commentTextContainer, comment.bodyHtml, fontSize)
         } else {
-            Credentials.renderSnuDownBody(viewBinding.root.context, viewBinding.commentTextContainer, comment.body, fontSize)
+            BodyRenderer.renderSnuDownBody(viewBinding.root.context, viewBinding.commentTextContainer, comment.body, fontSize)
         }
 
         // A result of 0 means no team image matched. The text flair is then shown instead, but
@@ -116,34 +116,34 @@ class CommentItem(
     override fun initializeViewBinding(view: View): V2GameLiveCommentItemViewBinding {
         // Every child view is required; the first missing one is reported by name.
         var id = 2131361960
-        val firstGuideline = Version.findChildViewById<Guideline>(view, id)
+        val firstGuideline = ViewBindings.findChildViewById<Guideline>(view, id)
         if (firstGuideline != null) {
             id = 2131362067
-            val commentTextContainer = Version.findChildViewById<LinearLayout>(view, id)
+            val commentTextContainer = ViewBindings.findChildViewById<LinearLayout>(view, id)
             if (commentTextContainer != null) {
                 id = 2131362097
-                val createdAtText = Version.findChildViewById<TextView>(view, id)
+                val createdAtText = ViewBindings.findChildViewById<TextView>(view, id)
                 if (createdAtText != null) {
                     id = 2131362170
-                    val secondGuideline = Version.findChildViewById<Guideline>(view, id)
+                    val secondGuideline = ViewBindings.findChildViewById<Guideline>(view, id)
                     if (secondGuideline != null) {
                         id = 2131362254
-                        val flairImage = Version.findChildViewById<ImageView>(view, id)
+                        val flairImage = ViewBindings.findChildViewById<ImageView>(view, id)
                         if (flairImage != null) {
                             id = 2131362641
-                            val overlay = Version.findChildViewById<FrameLayout>(view, id)
+                            val overlay = ViewBindings.findChildViewById<FrameLayout>(view, id)
                             if (overlay != null) {
                                 id = 2131362824
-                                val thirdGuideline = Version.findChildViewById<Guideline>(view, id)
+                                val thirdGuideline = ViewBindings.findChildViewById<Guideline>(view, id)
                                 if (thirdGuideline != null) {
                                     id = 2131363007
-                                    val fourthGuideline = Version.findChildViewById<Guideline>(view, id)
+                                    val fourthGuideline = ViewBindings.findChildViewById<Guideline>(view, id)
                                     if (fourthGuideline != null) {
                                         id = 2131363038
-                                        val userFlairText = Version.findChildViewById<TextView>(view, id)
+                                        val userFlairText = ViewBindings.findChildViewById<TextView>(view, id)
                                         if (userFlairText != null) {
                                             id = 2131363042
-                                            val userNameText = Version.findChildViewById<TextView>(view, id)
+                                            val userNameText = ViewBindings.findChildViewById<TextView>(view, id)
                                             if (userNameText != null) {
                                                 // The root must be a ConstraintLayout; any other
                                                 // root fails this cast.

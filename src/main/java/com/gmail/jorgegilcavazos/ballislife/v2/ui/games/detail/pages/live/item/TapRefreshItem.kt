@@ -14,7 +14,7 @@ import com.gmail.jorgegilcavazos.ballislife.R
 import com.gmail.jorgegilcavazos.ballislife.databinding.V2GameLiveTapRefreshItemViewBinding
 import com.xwray.groupie.viewbinding.BindableItem
 
-import androidx.viewbinding.ViewBindings as Version
+import androidx.viewbinding.ViewBindings
 
 class TapRefreshItem(
     val onRefreshClickListener: () -> Unit,
@@ -47,34 +47,34 @@ class TapRefreshItem(
     override fun initializeViewBinding(view: View): V2GameLiveTapRefreshItemViewBinding {
         // Every child view is required; the first missing one is reported by name.
         var id = 2131361920
-        val autoRefreshGroup = Version.findChildViewById<LinearLayout>(view, id)
+        val autoRefreshGroup = ViewBindings.findChildViewById<LinearLayout>(view, id)
         if (autoRefreshGroup != null) {
             id = 2131361961
-            val firstGuideline = Version.findChildViewById<Guideline>(view, id)
+            val firstGuideline = ViewBindings.findChildViewById<Guideline>(view, id)
             if (firstGuideline != null) {
                 id = 2131362145
-                val divider = Version.findChildViewById<View>(view, id)
+                val divider = ViewBindings.findChildViewById<View>(view, id)
                 if (divider != null) {
                     id = 2131362669
-                    val firstImage = Version.findChildViewById<ImageView>(view, id)
+                    val firstImage = ViewBindings.findChildViewById<ImageView>(view, id)
                     if (firstImage != null) {
                         id = 2131362705
-                        val progressBar = Version.findChildViewById<ProgressBar>(view, id)
+                        val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, id)
                         if (progressBar != null) {
                             id = 2131362731
-                            val secondImage = Version.findChildViewById<ImageView>(view, id)
+                            val secondImage = ViewBindings.findChildViewById<ImageView>(view, id)
                             if (secondImage != null) {
                                 id = 2131362838
-                                val firstText = Version.findChildViewById<TextView>(view, id)
+                                val firstText = ViewBindings.findChildViewById<TextView>(view, id)
                                 if (firstText != null) {
                                     id = 2131362900
-                                    val tapToRefreshGroup = Version.findChildViewById<LinearLayout>(view, id)
+                                    val tapToRefreshGroup = ViewBindings.findChildViewById<LinearLayout>(view, id)
                                     if (tapToRefreshGroup != null) {
                                         id = 2131362901
-                                        val secondText = Version.findChildViewById<TextView>(view, id)
+                                        val secondText = ViewBindings.findChildViewById<TextView>(view, id)
                                         if (secondText != null) {
                                             id = 2131363008
-                                            val secondGuideline = Version.findChildViewById<Guideline>(view, id)
+                                            val secondGuideline = ViewBindings.findChildViewById<Guideline>(view, id)
                                             if (secondGuideline != null) {
                                                 // The root must be a ConstraintLayout, or this cast
                                                 // throws.

@@ -17,7 +17,7 @@ import com.gmail.jorgegilcavazos.ballislife.databinding.TeamStatsViewBinding
 import com.gmail.jorgegilcavazos.ballislife.features.model.Team
 import com.gmail.jorgegilcavazos.ballislife.util.TeamUtils
 
-import androidx.viewbinding.ViewBindings as Version
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds the team comparison view: one category row per stat, each with a bar for homeValue and
@@ -43,28 +43,28 @@ class TeamStatsAndroidView(inflater: LayoutInflater, group: ViewGroup, attachToG
 
         // Every lookup must succeed before any binding is built. A missing child throws through
         // missing(), and the message names the resource.
-        val assistsView: View = Version.findChildViewById(view, 2131361912) ?: missing(2131361912)
+        val assistsView: View = ViewBindings.findChildViewById(view, 2131361912) ?: missing(2131361912)
         val assistsCategory = LeadersCategoryViewBinding.`bind$1`(assistsView)
-        val blocksView: View = Version.findChildViewById(view, 2131361950) ?: missing(2131361950)
+        val blocksView: View = ViewBindings.findChildViewById(view, 2131361950) ?: missing(2131361950)
         val blocksCategory = LeadersCategoryViewBinding.`bind$1`(blocksView)
-        val fgView: View = Version.findChildViewById(view, 2131362243) ?: missing(2131362243)
+        val fgView: View = ViewBindings.findChildViewById(view, 2131362243) ?: missing(2131362243)
         val fgCategory = LeadersCategoryViewBinding.`bind$1`(fgView)
-        val ftView: View = Version.findChildViewById(view, 2131362267) ?: missing(2131362267)
+        val ftView: View = ViewBindings.findChildViewById(view, 2131362267) ?: missing(2131362267)
         val ftCategory = LeadersCategoryViewBinding.`bind$1`(ftView)
-        val homeLogo: ImageView = Version.findChildViewById(view, 2131362337) ?: missing(2131362337)
-        val pointsView: View = Version.findChildViewById(view, 2131362672) ?: missing(2131362672)
+        val homeLogo: ImageView = ViewBindings.findChildViewById(view, 2131362337) ?: missing(2131362337)
+        val pointsView: View = ViewBindings.findChildViewById(view, 2131362672) ?: missing(2131362672)
         val pointsCategory = LeadersCategoryViewBinding.`bind$1`(pointsView)
-        val reboundsView: View = Version.findChildViewById(view, 2131362718) ?: missing(2131362718)
+        val reboundsView: View = ViewBindings.findChildViewById(view, 2131362718) ?: missing(2131362718)
         val reboundsCategory = LeadersCategoryViewBinding.`bind$1`(reboundsView)
-        val stealsView: View = Version.findChildViewById(view, 2131362833) ?: missing(2131362833)
+        val stealsView: View = ViewBindings.findChildViewById(view, 2131362833) ?: missing(2131362833)
         val stealsCategory = LeadersCategoryViewBinding.`bind$1`(stealsView)
-        val threePView: View = Version.findChildViewById(view, 2131362982) ?: missing(2131362982)
+        val threePView: View = ViewBindings.findChildViewById(view, 2131362982) ?: missing(2131362982)
         val threePCategory = LeadersCategoryViewBinding.`bind$1`(threePView)
-        val title: TextView = Version.findChildViewById(view, R.id.title)
+        val title: TextView = ViewBindings.findChildViewById(view, R.id.title)
                 ?: missing(R.id.title)
-        val tovView: View = Version.findChildViewById(view, 2131363016) ?: missing(2131363016)
+        val tovView: View = ViewBindings.findChildViewById(view, 2131363016) ?: missing(2131363016)
         val tovCategory = LeadersCategoryViewBinding.`bind$1`(tovView)
-        val visitorLogo: ImageView = Version.findChildViewById(view, 2131363058) ?: missing(2131363058)
+        val visitorLogo: ImageView = ViewBindings.findChildViewById(view, 2131363058) ?: missing(2131363058)
 
         // The layout's root must be a LinearLayout, or this cast throws ClassCastException. The
         // labels are set only after this line because getContext() reads bindings.rootView, and
