@@ -25,11 +25,11 @@ class GameDayAndroidView(inflater: LayoutInflater, container: ViewGroup?) : Game
   private val bindings = V2GameDayViewBinding.inflate(inflater, container, false)
   private var onGameClickListener: ((Game) -> Unit)? = null
   private var onRefreshListener: (() -> Unit)? = null
-  private val gamesSection1: Section
+  private val gamesSection: Section
   private val hideScoresSection: Section = Section()
 
   init {
-    gamesSection1 = Section()
+    gamesSection = Section()
     val section2 = Section()
     val section3 = Section()
     val section4 = Section()
@@ -44,7 +44,7 @@ class GameDayAndroidView(inflater: LayoutInflater, container: ViewGroup?) : Game
       addAll(listOf(
         hideScoresSection,
         section2,
-        gamesSection1,
+        gamesSection,
         section3,
         section4,
         section5,
@@ -120,9 +120,9 @@ class GameDayAndroidView(inflater: LayoutInflater, container: ViewGroup?) : Game
 
   override fun updateGames(games: List<Game>, showScores: Boolean) {
     // Scroll to top only when the games section was empty before this update.
-    val scrollToTop = gamesSection1.itemCount == 0
+    val scrollToTop = gamesSection.itemCount == 0
 
-    gamesSection1.update(games.map { game ->
+    gamesSection.update(games.map { game ->
       GameItem(
         game = game,
         noSpoilersMode = !showScores,

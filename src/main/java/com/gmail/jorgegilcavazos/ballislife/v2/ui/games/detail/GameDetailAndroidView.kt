@@ -36,8 +36,8 @@ class GameDetailAndroidView(
     fragmentManager: FragmentManager,
     gameId: String,
     gameTimeSecondsSinceEpoch: Long,
-    firstTeam: Team,
-    secondTeam: Team,
+    home: Team,
+    visitor: Team,
     currentPage: Int,
     tabSelectionBus: com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.TabSelectionBus,
 ) : com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.GameDetailView {
@@ -55,8 +55,8 @@ class GameDetailAndroidView(
             fragmentManager,
             gameId,
             gameTimeSecondsSinceEpoch,
-            firstTeam,
-            secondTeam,
+            home,
+            visitor,
         )
 
         bindings.tabLayout.setupWithViewPager(bindings.viewPager)
@@ -96,8 +96,8 @@ class GameDetailAndroidView(
         tabSelectionBus.onTabSelected.accept(tabSelectionBus.currentTab)
         (bindings.liveActionBar.ptsInPaint as TextInputEditText).addTextChangedListener(
             object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
+                override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) = Unit
+                override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) = Unit
                 // Null, empty and whitespace-only text all count as empty. The two views swap
                 // visibility, so exactly one of them is shown.
                 override fun afterTextChanged(text: Editable?) {
@@ -364,15 +364,15 @@ class GameDetailAndroidView(
     override fun loadAd(adRequest: AdRequest, adListener: AdListener, display: Display) {
         // A fresh AdView is built on every load because the ad unit ID and size are set before
         // loadAd. removeAllViews keeps only one banner in the container.
-        val mAdView = AdView(context)
-        mAdView.adUnitId = mAdView.context.getString(R.string.v2_game_detail_ad_banner_id)
-        mAdView.adSize = display.getAdSize(
-            mAdView.context,
+        val adView = AdView(context)
+        adView.adUnitId = adView.context.getString(R.string.v2_game_detail_ad_banner_id)
+        adView.adSize = display.getAdSize(
+            adView.context,
         )
         // The listener is attached before loadAd so callbacks for this request reach it.
-        mAdView.adListener = adListener
+        adView.adListener = adListener
         bindings.adaptiveBanner.removeAllViews()
-        bindings.adaptiveBanner.addView(mAdView)
-        mAdView.loadAd(adRequest)
+        bindings.adaptiveBanner.addView(adView)
+        adView.loadAd(adRequest)
     }
 }

@@ -50,8 +50,8 @@ class DailyGamesListRemoteViewsFactory(
                 // Works on a copy, so the repository's list is never mutated. For example, [A, B,
                 // C] with the favorite in C becomes [C, A, B].
                 games = games.toMutableList().apply {
-                    val gameIndex = removeAt(indexOfFavoriteTeam)
-                    add(0, gameIndex)
+                    val favoriteGame = removeAt(indexOfFavoriteTeam)
+                    add(0, favoriteGame)
                 }
             }
         }

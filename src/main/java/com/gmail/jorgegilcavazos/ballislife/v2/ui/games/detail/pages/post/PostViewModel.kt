@@ -174,7 +174,7 @@ class PostViewModel(
      * Finds this game's post thread and loads its comments. Each step ends either with a comment
      * list or with a snackbar message and loading set to false.
      */
-    fun loadComments(gameId: Long, homeTeam: Team, awayTeam: Team) {
+    fun loadComments(gameTimeUtc: Long, homeTeam: Team, awayTeam: Team) {
         // State is reset before the search, so old comments and messages don't stay on screen
         // during a reload.
         _loadingComments.value = true
@@ -186,7 +186,7 @@ class PostViewModel(
         gameThreadDisposable.clear()
         gameThreadDisposable.add(
             gameThreadRepository.findGameCandidateThreads(
-                gameId,
+                gameTimeUtc,
                 homeTeam,
                 awayTeam,
                 GameThreadRepository.Type.POST
