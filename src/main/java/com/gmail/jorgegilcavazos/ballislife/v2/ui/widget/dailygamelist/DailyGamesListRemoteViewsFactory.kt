@@ -78,7 +78,6 @@ class DailyGamesListRemoteViewsFactory(
     override fun getViewAt(position: Int): RemoteViews {
         val views = RemoteViews(context.packageName, layout)
 
-        val context = context
         setGameResultsItemDisplay(context, views, gameItems[position])
 
         return views

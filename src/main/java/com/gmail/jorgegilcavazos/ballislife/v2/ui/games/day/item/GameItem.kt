@@ -114,20 +114,20 @@ class GameItem(
 
     if (game.status is Game.Status.InGame) {
       val isHalftimeOrPeriodEnd =
-        (game.status as Game.Status.InGame).isHalftime ||
-          (game.status as Game.Status.InGame).isPeriodEnd
+        game.status.isHalftime ||
+          game.status.isPeriodEnd
 
       viewBinding.clockText.isVisible = !isHalftimeOrPeriodEnd
       viewBinding.periodText.isVisible = !isHalftimeOrPeriodEnd
       viewBinding.inGameStatus.isVisible = isHalftimeOrPeriodEnd
 
       // Periods after the fourth are overtimes, numbered from 1.
-      if ((game.status as Game.Status.InGame).isHalftime) {
+      if (game.status.isHalftime) {
         viewBinding.inGameStatus.text = context.getString(R.string.game_in_game_halftime)
-      } else if ((game.status as Game.Status.InGame).isPeriodEnd) {
+      } else if (game.status.isPeriodEnd) {
         // Period 4 ends as period 4; period 6 ends as overtime 2.
         viewBinding.inGameStatus.text =
-          (game.status as Game.Status.InGame).currentPeriod.let { period ->
+          game.status.currentPeriod.let { period ->
             if (period <= 4) {
               context.getString(R.string.game_in_game_period_end, period)
             } else {
@@ -135,9 +135,9 @@ class GameItem(
             }
           }
       } else {
-        viewBinding.clockText.text = (game.status as Game.Status.InGame).clock
+        viewBinding.clockText.text = game.status.clock
         viewBinding.periodText.let {
-          (game.status as Game.Status.InGame).currentPeriod.let { period ->
+          game.status.currentPeriod.let { period ->
             it.text = if (period <= 4) {
               context.getString(R.string.game_in_game_period_live, period)
             } else {

@@ -13,7 +13,6 @@ import com.gmail.jorgegilcavazos.ballislife.analytics.EventLogger
 import com.gmail.jorgegilcavazos.ballislife.analytics.GoPremiumOrigin
 import com.gmail.jorgegilcavazos.ballislife.analytics.SwishEvent
 import com.gmail.jorgegilcavazos.ballislife.analytics.SwishEventParam
-import com.gmail.jorgegilcavazos.ballislife.dagger.component.AppComponent
 import com.gmail.jorgegilcavazos.ballislife.dagger.component.DaggerAppComponent
 import com.gmail.jorgegilcavazos.ballislife.features.gopremium.GoPremiumActivity
 import com.gmail.jorgegilcavazos.ballislife.v2.SwishApplication
@@ -28,8 +27,7 @@ class PipFeatureIntroDialogFragment : DialogFragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     // The application component must already exist; if it is null, the !! throws and the dialog
     // cannot be created.
-    val appComponent: AppComponent? = SwishApplication._appComponent
-    eventLogger = (appComponent!! as DaggerAppComponent).eventLoggerProvider.get()
+    eventLogger = (SwishApplication._appComponent!! as DaggerAppComponent).eventLoggerProvider.get()
     super.onCreate(savedInstanceState)
   }
 

@@ -56,9 +56,7 @@ class PostFragment : Fragment() {
       if (!ArraysUtilJVM.isUserless(accountHelper)) {
         updateAccountState()
 
-        // Same value as TAG_ACCOUNT_SHEET in the companion.
-        val tag = "TAG_ACCOUNT_SHEET"
-        AccountBottomSheetDialogFragment().show(childFragmentManager, tag)
+        AccountBottomSheetDialogFragment().show(childFragmentManager, TAG_ACCOUNT_SHEET)
       }
     }
   }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.gmail.jorgegilcavazos.ballislife.dagger.component.AppComponent
 import com.gmail.jorgegilcavazos.ballislife.dagger.component.DaggerAppComponent
 import com.gmail.jorgegilcavazos.ballislife.v2.SwishApplication
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.live.util.DelaySelectionBus
@@ -23,8 +22,7 @@ class DelayCommentSheetDialogFragment: BottomSheetDialogFragment() {
 
         // Throws if the application component has not been set yet. The cast assumes the
         // Dagger-generated component type.
-        val component: AppComponent = SwishApplication._appComponent!!
-        delaySelectionBus = (component as DaggerAppComponent).delaySelectionBusProvider.get()
+        delaySelectionBus = (SwishApplication._appComponent!! as DaggerAppComponent).delaySelectionBusProvider.get()
 
         super.onCreate(savedInstanceState)
         // The arguments must hold a Delay under KEY_DEFAULT_DELAY. Missing arguments throw, and a
