@@ -70,8 +70,8 @@ class GamesAndroidView(
         }
     }
 
-    override fun setOnDateClickListener(function: () -> Unit) {
-        bindings.dateSelectorView.calendarContainer.setOnClickListener { function() }
+    override fun setOnDateClickListener(listener: () -> Unit) {
+        bindings.dateSelectorView.calendarContainer.setOnClickListener { listener() }
     }
 
     override fun setOnDayChangedListener(onDayChangedListener: () -> Unit) {

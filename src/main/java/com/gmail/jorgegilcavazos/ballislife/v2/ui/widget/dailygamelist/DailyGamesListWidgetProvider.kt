@@ -75,7 +75,7 @@ class DailyGamesListWidgetProvider : AppWidgetProvider() {
             minWidth >= 276 -> R.layout.v2_daily_games_list_item_layout_medium
             else -> R.layout.v2_daily_games_list_item_layout_small
         }
-        val activityIntent = Intent(context, UpdateDailyGamesListWidgetService::class.java).apply {
+        val adapterIntent = Intent(context, UpdateDailyGamesListWidgetService::class.java).apply {
             putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
             putExtra("KEY_ITEM_LAYOUT", itemLayout)
             // Intent.filterEquals ignores extras. Encoding them into the data URI keeps each
@@ -85,7 +85,7 @@ class DailyGamesListWidgetProvider : AppWidgetProvider() {
         val views = RemoteViews(context.packageName, R.layout.v2_daily_games_list_widget_initial_layout)
         views.setRemoteAdapter(
             R.id.gameList,
-            activityIntent
+            adapterIntent
         )
 
         views.setEmptyView(R.id.gameList, R.id.empty_view)

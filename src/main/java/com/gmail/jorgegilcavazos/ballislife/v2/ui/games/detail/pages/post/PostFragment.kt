@@ -127,8 +127,8 @@ class PostFragment : Fragment() {
             // The reply screen covers the whole activity content. The back stack entry lets Back
             // return to this post.
             replace(android.R.id.content, ReplyToCommentFragment.newInstance(submissionId),
-                R_COMMENT_TAG)
-            addToBackStack(R_COMMENT_TAG)
+                TAG_REPLY)
+            addToBackStack(TAG_REPLY)
           }
         }
       } else {
@@ -149,8 +149,8 @@ class PostFragment : Fragment() {
             replace(android.R.id.content,
                 ReplyToCommentFragment.newInstance(nestedComment.id,
                     nestedComment.body,
-                    nestedComment.bodyHtml), R_COMMENT_TAG)
-            addToBackStack(R_COMMENT_TAG)
+                    nestedComment.bodyHtml), TAG_REPLY)
+            addToBackStack(TAG_REPLY)
           }
         }
       }
@@ -242,7 +242,7 @@ class PostFragment : Fragment() {
     const val KEY_HOME = "KEY_HOME"
     const val KEY_VISITOR = "KEY_VISITOR"
     private const val KEY_BUTTON_TEXT = "KEY_BUTTON_TEXT"
-    private const val R_COMMENT_TAG = "REPLY_TAG"
+    private const val TAG_REPLY = "REPLY_TAG"
     private const val TAG_LOG_IN_SHEET = "TAG_LOG_IN_SHEET"
     private const val TAG_ACCOUNT_SHEET = "TAG_ACCOUNT_SHEET"
   }

@@ -40,9 +40,9 @@ class AdvancedStatsAndroidView(inflater: LayoutInflater, container: ViewGroup)
 
   override fun getRootView(): View = binding.rootView
 
-  override fun setGoPremiumClickListener(function: () -> Unit) {
+  override fun setGoPremiumClickListener(onClick: () -> Unit) {
     // Each call replaces any earlier click listener on the premium box.
-    binding.premiumBox.setOnClickListener { function() }
+    binding.premiumBox.setOnClickListener { onClick() }
   }
 
   override fun setHomeStats(stats: TeamAdvancedStats) {
