@@ -18,6 +18,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.FragmentManager
 import com.gmail.jorgegilcavazos.ballislife.R
+import com.gmail.jorgegilcavazos.ballislife.databinding.V2GameDetailViewBinding
 import com.gmail.jorgegilcavazos.ballislife.features.model.Team
 import com.gmail.jorgegilcavazos.ballislife.util.DateFormatUtil
 import com.gmail.jorgegilcavazos.ballislife.util.TeamUtils
@@ -29,6 +30,8 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.getAdSize
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.GameStatusUtil
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.TabSelectionBus
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.Game
 
 class GameDetailAndroidView(
     inflater: LayoutInflater,
@@ -39,14 +42,14 @@ class GameDetailAndroidView(
     home: Team,
     visitor: Team,
     currentPage: Int,
-    tabSelectionBus: com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.TabSelectionBus,
-) : com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.GameDetailView {
+    tabSelectionBus: TabSelectionBus,
+) : GameDetailView {
 
     /**
      * The view is inflated without attaching to the container; the root is handed out through
      * getRootView.
      */
-    val bindings = com.gmail.jorgegilcavazos.ballislife.databinding.V2GameDetailViewBinding
+    val bindings = V2GameDetailViewBinding
         .inflate(inflater, container, false)
 
     init {
@@ -115,7 +118,7 @@ class GameDetailAndroidView(
         bindings.backBtn.setOnClickListener { onBackClickListener() }
     }
 
-    override fun updateGameData(game: com.gmail.jorgegilcavazos.ballislife.v2.ui.model.Game, scoresHidden: Boolean) {
+    override fun updateGameData(game: Game, scoresHidden: Boolean) {
         with(bindings) {
             visitorLogo.setImageResource(TeamUtils.getTeamLogo(game.visitor.abbr))
             homeLogo.setImageResource(TeamUtils.getTeamLogo(game.home.abbr))
@@ -157,7 +160,7 @@ class GameDetailAndroidView(
             inGameBroadcaster.text = game.broadcasters.joinToString(" / ")
 
             when (val status = game.status) {
-                is com.gmail.jorgegilcavazos.ballislife.v2.ui.model.Game.Status.PreGame -> {
+                is Game.Status.PreGame -> {
                     // The time text is set even when the branches below hide it.
                     gameTimeText.text = DateFormatUtil.localizeGameTime(status.startTimeEastern)
 
@@ -187,7 +190,7 @@ class GameDetailAndroidView(
             // For statuses other than InGame, the clock, period and status views keep their last
             // text and visibility.
             when (val status = game.status) {
-                is com.gmail.jorgegilcavazos.ballislife.v2.ui.model.Game.Status.InGame -> {
+                is Game.Status.InGame -> {
                     // The clock and period show only during live play, and inGameStatus shows
                     // exactly when one of them is hidden. Halftime wins over period end when both
                     // are set.
