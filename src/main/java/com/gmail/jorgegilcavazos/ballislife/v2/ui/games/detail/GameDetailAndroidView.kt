@@ -77,9 +77,9 @@ class GameDetailAndroidView(
                 (bindings.liveActionBar.biggestLead as ConstraintLayout).isVisible = isChatSelected
 
                 // The params are assigned back because changing the flags on the object alone does
-                // not apply them. Flags of 0 keep the header from scrolling.
+                // not apply them. SCROLL_FLAG_NO_SCROLL keeps the header from scrolling.
                 val params = bindings.gameDetailView.layoutParams as AppBarLayout.LayoutParams
-                params.scrollFlags = 0
+                params.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL
                 bindings.gameDetailView.layoutParams = params
             }
 
