@@ -18,6 +18,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.FragmentManager
 import com.gmail.jorgegilcavazos.ballislife.R
+import com.gmail.jorgegilcavazos.ballislife.databinding.V2GameDetailViewBinding
 import com.gmail.jorgegilcavazos.ballislife.features.model.Team
 import com.gmail.jorgegilcavazos.ballislife.util.DateFormatUtil
 import com.gmail.jorgegilcavazos.ballislife.util.TeamUtils
@@ -28,7 +29,9 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.getAdSize
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.GameStatusUtil as Primitives
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.GameStatusUtil
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.TabSelectionBus
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.Game
 
 class GameDetailAndroidView(
     inflater: LayoutInflater,
@@ -36,17 +39,17 @@ class GameDetailAndroidView(
     fragmentManager: FragmentManager,
     gameId: String,
     gameTimeSecondsSinceEpoch: Long,
-    firstTeam: Team,
-    secondTeam: Team,
+    home: Team,
+    visitor: Team,
     currentPage: Int,
-    tabSelectionBus: com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.TabSelectionBus,
-) : com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.GameDetailView {
+    tabSelectionBus: TabSelectionBus,
+) : GameDetailView {
 
     /**
      * The view is inflated without attaching to the container; the root is handed out through
      * getRootView.
      */
-    val bindings = com.gmail.jorgegilcavazos.ballislife.databinding.V2GameDetailViewBinding
+    val bindings = V2GameDetailViewBinding
         .inflate(inflater, container, false)
 
     init {
@@ -55,8 +58,8 @@ class GameDetailAndroidView(
             fragmentManager,
             gameId,
             gameTimeSecondsSinceEpoch,
-            firstTeam,
-            secondTeam,
+            home,
+            visitor,
         )
 
         bindings.tabLayout.setupWithViewPager(bindings.viewPager)
@@ -74,9 +77,9 @@ class GameDetailAndroidView(
                 (bindings.liveActionBar.biggestLead as ConstraintLayout).isVisible = isChatSelected
 
                 // The params are assigned back because changing the flags on the object alone does
-                // not apply them. Flags of 0 keep the header from scrolling.
+                // not apply them. SCROLL_FLAG_NO_SCROLL keeps the header from scrolling.
                 val params = bindings.gameDetailView.layoutParams as AppBarLayout.LayoutParams
-                params.scrollFlags = 0
+                params.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL
                 bindings.gameDetailView.layoutParams = params
             }
 
@@ -96,8 +99,8 @@ class GameDetailAndroidView(
         tabSelectionBus.onTabSelected.accept(tabSelectionBus.currentTab)
         (bindings.liveActionBar.ptsInPaint as TextInputEditText).addTextChangedListener(
             object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
+                override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) = Unit
+                override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) = Unit
                 // Null, empty and whitespace-only text all count as empty. The two views swap
                 // visibility, so exactly one of them is shown.
                 override fun afterTextChanged(text: Editable?) {
@@ -115,7 +118,7 @@ class GameDetailAndroidView(
         bindings.backBtn.setOnClickListener { onBackClickListener() }
     }
 
-    override fun updateGameData(game: com.gmail.jorgegilcavazos.ballislife.v2.ui.model.Game, scoresHidden: Boolean) {
+    override fun updateGameData(game: Game, scoresHidden: Boolean) {
         with(bindings) {
             visitorLogo.setImageResource(TeamUtils.getTeamLogo(game.visitor.abbr))
             homeLogo.setImageResource(TeamUtils.getTeamLogo(game.home.abbr))
@@ -131,7 +134,7 @@ class GameDetailAndroidView(
                 homeScore.text = game.home.score.toString()
             }
 
-            scoresGroup.isVisible = Primitives.isInOrPostGame(game.status)
+            scoresGroup.isVisible = GameStatusUtil.isInOrPostGame(game.status)
             // The summary is hidden while scores are hidden, but its text is still set below.
             seriesSummaryText.isVisible = game.seriesSummary != null && !scoresHidden
             game.seriesSummary?.let {
@@ -149,15 +152,15 @@ class GameDetailAndroidView(
                 }
             }
 
-            inGameGroup.isVisible = Primitives.isInGame(game.status)
-            postGameGroup.isVisible = Primitives.isPostGame(game.status)
+            inGameGroup.isVisible = GameStatusUtil.isInGame(game.status)
+            postGameGroup.isVisible = GameStatusUtil.isPostGame(game.status)
 
             // An empty broadcaster list joins to an empty string.
             preGameBroadcasterText.text = game.broadcasters.joinToString(" / ")
             inGameBroadcaster.text = game.broadcasters.joinToString(" / ")
 
             when (val status = game.status) {
-                is com.gmail.jorgegilcavazos.ballislife.v2.ui.model.Game.Status.PreGame -> {
+                is Game.Status.PreGame -> {
                     // The time text is set even when the branches below hide it.
                     gameTimeText.text = DateFormatUtil.localizeGameTime(status.startTimeEastern)
 
@@ -187,7 +190,7 @@ class GameDetailAndroidView(
             // For statuses other than InGame, the clock, period and status views keep their last
             // text and visibility.
             when (val status = game.status) {
-                is com.gmail.jorgegilcavazos.ballislife.v2.ui.model.Game.Status.InGame -> {
+                is Game.Status.InGame -> {
                     // The clock and period show only during live play, and inGameStatus shows
                     // exactly when one of them is hidden. Halftime wins over period end when both
                     // are set.
@@ -364,15 +367,15 @@ class GameDetailAndroidView(
     override fun loadAd(adRequest: AdRequest, adListener: AdListener, display: Display) {
         // A fresh AdView is built on every load because the ad unit ID and size are set before
         // loadAd. removeAllViews keeps only one banner in the container.
-        val mAdView = AdView(context)
-        mAdView.adUnitId = mAdView.context.getString(R.string.v2_game_detail_ad_banner_id)
-        mAdView.adSize = display.getAdSize(
-            mAdView.context,
+        val adView = AdView(context)
+        adView.adUnitId = adView.context.getString(R.string.v2_game_detail_ad_banner_id)
+        adView.adSize = display.getAdSize(
+            adView.context,
         )
         // The listener is attached before loadAd so callbacks for this request reach it.
-        mAdView.adListener = adListener
+        adView.adListener = adListener
         bindings.adaptiveBanner.removeAllViews()
-        bindings.adaptiveBanner.addView(mAdView)
-        mAdView.loadAd(adRequest)
+        bindings.adaptiveBanner.addView(adView)
+        adView.loadAd(adRequest)
     }
 }

@@ -7,7 +7,7 @@ import com.gmail.jorgegilcavazos.ballislife.databinding.V2GameItemViewBinding
 import com.gmail.jorgegilcavazos.ballislife.util.DateFormatUtil
 import com.gmail.jorgegilcavazos.ballislife.util.TeamUtils
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.Game
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.GameStatusUtil as Primitives
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.GameStatusUtil
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
 
@@ -47,7 +47,7 @@ class GameItem(
       viewBinding.homeScore.text = game.home.score.toString()
     }
 
-    viewBinding.scoresGroup.isVisible = Primitives.isInOrPostGame(game.status)
+    viewBinding.scoresGroup.isVisible = GameStatusUtil.isInOrPostGame(game.status)
 
     // A pre-game with no set time hides the series summary even when one exists.
     val isTbd = game.status is Game.Status.PreGame && game.status.isTBD
@@ -76,12 +76,12 @@ class GameItem(
 
     // These four come from the status here and are refined in the in-game block below. That block
     // must stay after them or its halftime and period-end choices are lost.
-    viewBinding.inGameBroadcaster.isVisible = Primitives.isInGame(game.status)
-    viewBinding.clockText.isVisible = Primitives.isInGame(game.status)
-    viewBinding.periodText.isVisible = Primitives.isInGame(game.status)
-    viewBinding.inGameStatus.isVisible = Primitives.isInGame(game.status)
+    viewBinding.inGameBroadcaster.isVisible = GameStatusUtil.isInGame(game.status)
+    viewBinding.clockText.isVisible = GameStatusUtil.isInGame(game.status)
+    viewBinding.periodText.isVisible = GameStatusUtil.isInGame(game.status)
+    viewBinding.inGameStatus.isVisible = GameStatusUtil.isInGame(game.status)
 
-    viewBinding.finalText.isVisible = Primitives.isPostGame(game.status)
+    viewBinding.finalText.isVisible = GameStatusUtil.isPostGame(game.status)
 
     // An empty list joins to an empty string; visibility is handled further down.
     viewBinding.preGameBroadcasterText.text = game.broadcasters.joinToString(" / ")
@@ -114,20 +114,20 @@ class GameItem(
 
     if (game.status is Game.Status.InGame) {
       val isHalftimeOrPeriodEnd =
-        (game.status as Game.Status.InGame).isHalftime ||
-          (game.status as Game.Status.InGame).isPeriodEnd
+        game.status.isHalftime ||
+          game.status.isPeriodEnd
 
       viewBinding.clockText.isVisible = !isHalftimeOrPeriodEnd
       viewBinding.periodText.isVisible = !isHalftimeOrPeriodEnd
       viewBinding.inGameStatus.isVisible = isHalftimeOrPeriodEnd
 
       // Periods after the fourth are overtimes, numbered from 1.
-      if ((game.status as Game.Status.InGame).isHalftime) {
+      if (game.status.isHalftime) {
         viewBinding.inGameStatus.text = context.getString(R.string.game_in_game_halftime)
-      } else if ((game.status as Game.Status.InGame).isPeriodEnd) {
+      } else if (game.status.isPeriodEnd) {
         // Period 4 ends as period 4; period 6 ends as overtime 2.
         viewBinding.inGameStatus.text =
-          (game.status as Game.Status.InGame).currentPeriod.let { period ->
+          game.status.currentPeriod.let { period ->
             if (period <= 4) {
               context.getString(R.string.game_in_game_period_end, period)
             } else {
@@ -135,9 +135,9 @@ class GameItem(
             }
           }
       } else {
-        viewBinding.clockText.text = (game.status as Game.Status.InGame).clock
+        viewBinding.clockText.text = game.status.clock
         viewBinding.periodText.let {
-          (game.status as Game.Status.InGame).currentPeriod.let { period ->
+          game.status.currentPeriod.let { period ->
             it.text = if (period <= 4) {
               context.getString(R.string.game_in_game_period_live, period)
             } else {

@@ -56,9 +56,7 @@ class PostFragment : Fragment() {
       if (!AccountHelperUtils.isUserless(accountHelper)) {
         updateAccountState()
 
-        // Same value as TAG_ACCOUNT_SHEET in the companion.
-        val tag = "TAG_ACCOUNT_SHEET"
-        AccountBottomSheetDialogFragment().show(childFragmentManager, tag)
+        AccountBottomSheetDialogFragment().show(childFragmentManager, TAG_ACCOUNT_SHEET)
       }
     }
   }
@@ -129,8 +127,8 @@ class PostFragment : Fragment() {
             // The reply screen covers the whole activity content. The back stack entry lets Back
             // return to this post.
             replace(android.R.id.content, ReplyToCommentFragment.newInstance(submissionId),
-                R_COMMENT_TAG)
-            addToBackStack(R_COMMENT_TAG)
+                TAG_REPLY)
+            addToBackStack(TAG_REPLY)
           }
         }
       } else {
@@ -151,8 +149,8 @@ class PostFragment : Fragment() {
             replace(android.R.id.content,
                 ReplyToCommentFragment.newInstance(nestedComment.id,
                     nestedComment.body,
-                    nestedComment.bodyHtml), R_COMMENT_TAG)
-            addToBackStack(R_COMMENT_TAG)
+                    nestedComment.bodyHtml), TAG_REPLY)
+            addToBackStack(TAG_REPLY)
           }
         }
       }
@@ -244,7 +242,7 @@ class PostFragment : Fragment() {
     const val KEY_HOME = "KEY_HOME"
     const val KEY_VISITOR = "KEY_VISITOR"
     private const val KEY_BUTTON_TEXT = "KEY_BUTTON_TEXT"
-    private const val R_COMMENT_TAG = "REPLY_TAG"
+    private const val TAG_REPLY = "REPLY_TAG"
     private const val TAG_LOG_IN_SHEET = "TAG_LOG_IN_SHEET"
     private const val TAG_ACCOUNT_SHEET = "TAG_ACCOUNT_SHEET"
   }
