@@ -117,10 +117,11 @@ class DiscussTest {
     val sort = sheet("TAG_SORTING_SHEET")
     click(sort, R.id.topButton)
     click(sort, R.id.topDayButton)
-    waitFor { "Game thread" in texts() }
+    val topOfTheDay = listOf("Free Talk Friday", "Game thread", "Trade rumor", "Bench mob")
+    waitFor { texts().filter { it in posts } == topOfTheDay }
     Thread.sleep(500)
     idle(500)
-    assertEquals(listOf("Free Talk Friday", "Game thread", "Trade rumor", "Bench mob"), texts().filter { it in posts })
+    assertEquals(topOfTheDay, texts().filter { it in posts })
   }
 
   @Test

@@ -94,7 +94,7 @@ class ProfileTest {
         .single().requireView()
     sheet.findViewById<View>(R.id.topButton).performClick()
     sheet.findViewById<View>(R.id.topDayButton).performClick()
-    waitFor { texts().filter { it in history }.isNotEmpty() }
+    waitFor { texts().filter { it in history } == listOf("Great game", "Hot take") }
     Thread.sleep(500)
     idle(500)
     assertEquals(listOf("Great game", "Hot take"), texts().filter { it in history })
