@@ -13,7 +13,7 @@ import com.gmail.jorgegilcavazos.ballislife.databinding.V2StandingsConferenceVie
 import com.gmail.jorgegilcavazos.ballislife.util.TeamUtils
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.ConferenceStandings
 
-import androidx.viewbinding.ViewBindings as Version
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows one conference table: a fixed header row, then one inflated row per team.
@@ -37,14 +37,14 @@ class ConferenceStandingsAndroidView(
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val gamesBehindHeader = Version.findChildViewById<TextView>(view, 2131362284) ?: missingView(2131362284)
-        val headerRow = Version.findChildViewById<LinearLayout>(view, 2131362317) ?: missingView(2131362317)
-        val lossesHeader = Version.findChildViewById<TextView>(view, 2131362464) ?: missingView(2131362464)
-        val pctHeader = Version.findChildViewById<TextView>(view, 2131362660) ?: missingView(2131362660)
-        val streakHeader = Version.findChildViewById<TextView>(view, 2131362836) ?: missingView(2131362836)
-        val teamHeader = Version.findChildViewById<TextView>(view, 2131362916) ?: missingView(2131362916)
-        val teamRows = Version.findChildViewById<LinearLayout>(view, 2131362917) ?: missingView(2131362917)
-        val winsHeader = Version.findChildViewById<TextView>(view, 2131363076) ?: missingView(2131363076)
+        val gamesBehindHeader = ViewBindings.findChildViewById<TextView>(view, 2131362284) ?: missingView(2131362284)
+        val headerRow = ViewBindings.findChildViewById<LinearLayout>(view, 2131362317) ?: missingView(2131362317)
+        val lossesHeader = ViewBindings.findChildViewById<TextView>(view, 2131362464) ?: missingView(2131362464)
+        val pctHeader = ViewBindings.findChildViewById<TextView>(view, 2131362660) ?: missingView(2131362660)
+        val streakHeader = ViewBindings.findChildViewById<TextView>(view, 2131362836) ?: missingView(2131362836)
+        val teamHeader = ViewBindings.findChildViewById<TextView>(view, 2131362916) ?: missingView(2131362916)
+        val teamRows = ViewBindings.findChildViewById<LinearLayout>(view, 2131362917) ?: missingView(2131362917)
+        val winsHeader = ViewBindings.findChildViewById<TextView>(view, 2131363076) ?: missingView(2131363076)
 
         bindings = V2StandingsConferenceViewBinding(
             view as ScrollView, gamesBehindHeader, headerRow, lossesHeader,
@@ -78,14 +78,14 @@ class ConferenceStandingsAndroidView(
             fun missingView(id: Int): Nothing =
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-            val teamGamesBehind = Version.findChildViewById<TextView>(view, 2131362284) ?: missingView(2131362284)
-            val teamLogo = Version.findChildViewById<ImageView>(view, 2131362463) ?: missingView(2131362463)
-            val teamLosses = Version.findChildViewById<TextView>(view, 2131362464) ?: missingView(2131362464)
-            val teamWinsLossesPct = Version.findChildViewById<TextView>(view, 2131362660) ?: missingView(2131362660)
-            val teamSeed = Version.findChildViewById<TextView>(view, 2131362775) ?: missingView(2131362775)
-            val teamStreak = Version.findChildViewById<TextView>(view, 2131362836) ?: missingView(2131362836)
-            val teamName = Version.findChildViewById<TextView>(view, 2131362911) ?: missingView(2131362911)
-            val teamWins = Version.findChildViewById<TextView>(view, 2131363076) ?: missingView(2131363076)
+            val teamGamesBehind = ViewBindings.findChildViewById<TextView>(view, 2131362284) ?: missingView(2131362284)
+            val teamLogo = ViewBindings.findChildViewById<ImageView>(view, 2131362463) ?: missingView(2131362463)
+            val teamLosses = ViewBindings.findChildViewById<TextView>(view, 2131362464) ?: missingView(2131362464)
+            val teamWinsLossesPct = ViewBindings.findChildViewById<TextView>(view, 2131362660) ?: missingView(2131362660)
+            val teamSeed = ViewBindings.findChildViewById<TextView>(view, 2131362775) ?: missingView(2131362775)
+            val teamStreak = ViewBindings.findChildViewById<TextView>(view, 2131362836) ?: missingView(2131362836)
+            val teamName = ViewBindings.findChildViewById<TextView>(view, 2131362911) ?: missingView(2131362911)
+            val teamWins = ViewBindings.findChildViewById<TextView>(view, 2131363076) ?: missingView(2131363076)
 
             teamSeed.text = it.seed.toString()
             teamLogo.setImageResource(TeamUtils.getTeamLogo(it.team.key))

@@ -13,7 +13,7 @@ import com.gmail.jorgegilcavazos.ballislife.databinding.V2GamePostViewBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 
-import androidx.viewbinding.ViewBindings as Version
+import androidx.viewbinding.ViewBindings
 
 /**
  * Hosts the conference tabs over a ViewPager whose pages are fragments from the given manager.
@@ -33,9 +33,9 @@ class StandingsAndroidView(
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val appBar = Version.findChildViewById<AppBarLayout>(view, 2131361909) ?: missingView(2131361909)
-        val tabs = Version.findChildViewById<TabLayout>(view, 2131362885) ?: missingView(2131362885)
-        val viewPager = Version.findChildViewById<ViewPager>(view, 2131363046) ?: missingView(2131363046)
+        val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, 2131361909) ?: missingView(2131361909)
+        val tabs = ViewBindings.findChildViewById<TabLayout>(view, 2131362885) ?: missingView(2131362885)
+        val viewPager = ViewBindings.findChildViewById<ViewPager>(view, 2131363046) ?: missingView(2131363046)
 
         bindings = V2GamePostViewBinding(view as CoordinatorLayout, appBar, tabs, viewPager)
         val pagerAdapter = StandingsPagerAdapter(context, fragmentManager)

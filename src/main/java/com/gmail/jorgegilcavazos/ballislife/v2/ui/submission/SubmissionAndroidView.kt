@@ -32,7 +32,7 @@ import com.xwray.groupie.Section
 import net.zenvora.jraw.models.CommentSort
 import net.zenvora.jraw.models.VoteDirection
 
-import androidx.viewbinding.ViewBindings as Version
+import androidx.viewbinding.ViewBindings
 
 class SubmissionAndroidView(
     inflater: LayoutInflater,
@@ -73,7 +73,7 @@ class SubmissionAndroidView(
 
         // Looks up a child of the inflated layout, failing with the resource name when it is missing.
         fun findRequiredView(id: Int): View =
-            Version.findChildViewById<View>(view, id)
+            ViewBindings.findChildViewById<View>(view, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )

@@ -11,7 +11,7 @@ import com.gmail.jorgegilcavazos.ballislife.R
 import com.gmail.jorgegilcavazos.ballislife.databinding.V2AccountBottomSheetDialogViewBinding
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.highlights.Sorting
 
-import androidx.viewbinding.ViewBindings as Version
+import androidx.viewbinding.ViewBindings
 
 class SortingBottomSheetAndroidView(
   inflater: LayoutInflater,
@@ -35,13 +35,13 @@ class SortingBottomSheetAndroidView(
 
     // Every child here is required. The layout must contain each of these IDs with a matching view
     // type, or construction throws.
-    val divider = (Version.findChildViewById(view, 2131362145) as View?) ?: missing(2131362145)
-    val newSort = (Version.findChildViewById(view, 2131362615) as TextView?) ?: missing(2131362615)
-    val title = (Version.findChildViewById(view, R.id.title) as TextView?)
+    val divider = (ViewBindings.findChildViewById(view, 2131362145) as View?) ?: missing(2131362145)
+    val newSort = (ViewBindings.findChildViewById(view, 2131362615) as TextView?) ?: missing(2131362615)
+    val title = (ViewBindings.findChildViewById(view, R.id.title) as TextView?)
       ?: missing(R.id.title)
-    val topTodaySort = (Version.findChildViewById(view, 2131363006) as TextView?) ?: missing(2131363006)
-    val topSeasonSort = (Version.findChildViewById(view, 2131363012) as TextView?) ?: missing(2131363012)
-    val topWeekSort = (Version.findChildViewById(view, 2131363013) as TextView?) ?: missing(2131363013)
+    val topTodaySort = (ViewBindings.findChildViewById(view, 2131363006) as TextView?) ?: missing(2131363006)
+    val topSeasonSort = (ViewBindings.findChildViewById(view, 2131363012) as TextView?) ?: missing(2131363012)
+    val topWeekSort = (ViewBindings.findChildViewById(view, 2131363013) as TextView?) ?: missing(2131363013)
 
     // The inflated root must be a ConstraintLayout, or this cast throws ClassCastException.
     bindings = V2AccountBottomSheetDialogViewBinding(

@@ -14,7 +14,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.highlights.HighlightsTab
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.highlights.Sorting
 import com.xwray.groupie.viewbinding.BindableItem
 
-import androidx.viewbinding.ViewBindings as Version
+import androidx.viewbinding.ViewBindings
 
 /**
  * The state fields below are read during bind. Changing them only shows on screen after the item
@@ -103,13 +103,13 @@ class HeadingItem(
       throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    val homeButton = (Version.findChildViewById(view, 2131362333) as LinearLayout?) ?: missing(2131362333)
-    val homeText = (Version.findChildViewById(view, 2131362350) as TextView?) ?: missing(2131362350)
-    val savedButton = (Version.findChildViewById(view, 2131362749) as LinearLayout?) ?: missing(2131362749)
-    val savedText = (Version.findChildViewById(view, 2131362750) as TextView?) ?: missing(2131362750)
-    val sortButton = (Version.findChildViewById(view, 2131362807) as LinearLayout?) ?: missing(2131362807)
-    val sortIcon = (Version.findChildViewById(view, 2131362808) as ImageButton?) ?: missing(2131362808)
-    val sortText = (Version.findChildViewById(view, 2131362809) as TextView?) ?: missing(2131362809)
+    val homeButton = (ViewBindings.findChildViewById(view, 2131362333) as LinearLayout?) ?: missing(2131362333)
+    val homeText = (ViewBindings.findChildViewById(view, 2131362350) as TextView?) ?: missing(2131362350)
+    val savedButton = (ViewBindings.findChildViewById(view, 2131362749) as LinearLayout?) ?: missing(2131362749)
+    val savedText = (ViewBindings.findChildViewById(view, 2131362750) as TextView?) ?: missing(2131362750)
+    val sortButton = (ViewBindings.findChildViewById(view, 2131362807) as LinearLayout?) ?: missing(2131362807)
+    val sortIcon = (ViewBindings.findChildViewById(view, 2131362808) as ImageButton?) ?: missing(2131362808)
+    val sortText = (ViewBindings.findChildViewById(view, 2131362809) as TextView?) ?: missing(2131362809)
     return V2HighlightsHeadingItemBinding(
       view as ConstraintLayout, homeButton, homeText, savedButton, savedText, sortButton, sortIcon, sortText)
   }

@@ -12,7 +12,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.ContributionPreview
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
 
-import com.gmail.jorgegilcavazos.ballislife.util.BodyRenderer as Credentials
+import com.gmail.jorgegilcavazos.ballislife.util.BodyRenderer
 
 /**
  * One comment row in a profile list; it is matched to an earlier row by comment id and redrawn
@@ -32,14 +32,14 @@ class CommentItem(
 
         // The HTML body is preferred; the plain body is rendered only when no HTML is present.
         if (comment.bodyHtml != null) {
-            Credentials.renderHtmlBody(
+            BodyRenderer.renderHtmlBody(
                 viewBinding.root.context,
                 viewBinding.commentTextContainer,
                 comment.bodyHtml,
                 fontSize
             )
         } else {
-            Credentials.renderSnuDownBody(
+            BodyRenderer.renderSnuDownBody(
                 viewBinding.root.context,
                 viewBinding.commentTextContainer,
                 comment.body,

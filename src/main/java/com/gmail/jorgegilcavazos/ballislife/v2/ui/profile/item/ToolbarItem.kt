@@ -18,7 +18,7 @@ import net.zenvora.jraw.models.UserHistorySort.HOT
 import net.zenvora.jraw.models.UserHistorySort.NEW
 import net.zenvora.jraw.models.UserHistorySort.TOP
 
-import androidx.viewbinding.ViewBindings as Version
+import androidx.viewbinding.ViewBindings
 
 /**
  * Groupie item for the profile toolbar. The owner sets userName, sorting and timePeriod, then
@@ -71,15 +71,15 @@ class ToolbarItem(
      * that holds nulls.
      */
     override fun initializeViewBinding(view: View): V2ProfileToolbarItemBinding {
-        val backButton = Version.findChildViewById<ImageButton>(view, 2131361930)
+        val backButton = ViewBindings.findChildViewById<ImageButton>(view, 2131361930)
             ?: missingView(view, 2131361930)
-        val sortLayout = Version.findChildViewById<LinearLayout>(view, 2131362807)
+        val sortLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362807)
             ?: missingView(view, 2131362807)
-        val sortButton = Version.findChildViewById<ImageButton>(view, 2131362808)
+        val sortButton = ViewBindings.findChildViewById<ImageButton>(view, 2131362808)
             ?: missingView(view, 2131362808)
-        val sortText = Version.findChildViewById<TextView>(view, 2131362809)
+        val sortText = ViewBindings.findChildViewById<TextView>(view, 2131362809)
             ?: missingView(view, 2131362809)
-        val userNameText = Version.findChildViewById<TextView>(view, 2131363042)
+        val userNameText = ViewBindings.findChildViewById<TextView>(view, 2131363042)
             ?: missingView(view, 2131363042)
         return V2ProfileToolbarItemBinding(
             view as ConstraintLayout,

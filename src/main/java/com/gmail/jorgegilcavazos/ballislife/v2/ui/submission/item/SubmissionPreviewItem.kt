@@ -22,7 +22,7 @@ import com.xwray.groupie.viewbinding.BindableItem
 import net.zenvora.jraw.models.CommentSort
 import net.zenvora.jraw.models.VoteDirection
 
-import com.gmail.jorgegilcavazos.ballislife.util.BodyRenderer as Credentials
+import com.gmail.jorgegilcavazos.ballislife.util.BodyRenderer
 
 class SubmissionPreviewItem(
     val submission: SubmissionPreview,
@@ -144,7 +144,7 @@ class SubmissionPreviewItem(
             if (submission.isSelf) {
                 if (!submission.selfTextHtml.isNullOrEmpty()) {
                     bodyCard.isVisible = true
-                    Credentials.renderHtmlBody(context, bodyGroup, submission.selfTextHtml, 13)
+                    BodyRenderer.renderHtmlBody(context, bodyGroup, submission.selfTextHtml, 13)
                 } else {
                     bodyCard.isVisible = false
                 }

@@ -13,7 +13,7 @@ import com.gmail.jorgegilcavazos.ballislife.databinding.V2GameDayViewBinding
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.createsubmission.Type
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.day.item.GameItemExternalSyntheticLambda0
 
-import androidx.viewbinding.ViewBindings as Version
+import androidx.viewbinding.ViewBindings
 
 class NewSubmissionTypePickerBottomSheetAndroidView(
   inflater: LayoutInflater,
@@ -31,16 +31,16 @@ class NewSubmissionTypePickerBottomSheetAndroidView(
   private fun bind(view: View): V2GameDayViewBinding {
     // missingId is advanced before each lookup, so the exception names the first child not found.
     var missingId = 2131362145
-    val firstView = Version.findChildViewById(view, 2131362145) as View?
+    val firstView = ViewBindings.findChildViewById(view, 2131362145) as View?
     if (firstView != null) {
       missingId = 2131362450
-      val firstOption = Version.findChildViewById(view, 2131362450) as LinearLayout?
+      val firstOption = ViewBindings.findChildViewById(view, 2131362450) as LinearLayout?
       if (firstOption != null) {
         missingId = 2131362927
-        val secondOption = Version.findChildViewById(view, 2131362927) as LinearLayout?
+        val secondOption = ViewBindings.findChildViewById(view, 2131362927) as LinearLayout?
         if (secondOption != null) {
           missingId = R.id.title
-          val title = Version.findChildViewById(view, R.id.title) as TextView?
+          val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
           if (title != null) {
             // Reached only when all four children exist; the root must be a ConstraintLayout or
             // the cast throws.

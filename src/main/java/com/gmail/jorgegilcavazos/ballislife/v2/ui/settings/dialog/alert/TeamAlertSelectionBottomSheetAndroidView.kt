@@ -15,7 +15,7 @@ import com.gmail.jorgegilcavazos.ballislife.databinding.V2TeamAlertSelectionBott
 import com.gmail.jorgegilcavazos.ballislife.features.model.Team
 import com.gmail.jorgegilcavazos.ballislife.util.TeamUtils
 
-import androidx.viewbinding.ViewBindings as Version
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds one checkbox row per NBA team. selectedTeams sets only each row's initial checked state.
@@ -41,11 +41,11 @@ class TeamAlertSelectionBottomSheetAndroidView(
             container,
             false
         )
-        val divider = Version.findChildViewById<View>(view, 2131362145)
+        val divider = ViewBindings.findChildViewById<View>(view, 2131362145)
             ?: missingView(view, 2131362145)
-        val teamListLayout = Version.findChildViewById<LinearLayout>(view, 2131362909)
+        val teamListLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362909)
             ?: missingView(view, 2131362909)
-        val title = Version.findChildViewById<TextView>(view, R.id.title)
+        val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
             ?: missingView(view, R.id.title)
         V2TeamAlertSelectionBottomSheetViewBinding(view as ConstraintLayout, divider, teamListLayout, title)
     }

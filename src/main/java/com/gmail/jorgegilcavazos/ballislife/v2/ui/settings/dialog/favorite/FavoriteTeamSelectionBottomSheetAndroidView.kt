@@ -14,7 +14,7 @@ import com.gmail.jorgegilcavazos.ballislife.databinding.V2TeamAlertSelectionBott
 import com.gmail.jorgegilcavazos.ballislife.features.model.Team
 import com.gmail.jorgegilcavazos.ballislife.util.TeamUtils
 
-import androidx.viewbinding.ViewBindings as Version
+import androidx.viewbinding.ViewBindings
 
 /**
  * Favorite-team picker with one row per team. A tap passes that team to the listener.
@@ -39,11 +39,11 @@ class FavoriteTeamSelectionBottomSheetAndroidView(
       NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
     // Every child view of the layout is required; fail with its resource name if one is absent.
-    val divider: View = Version.findChildViewById(view, 2131362145)
+    val divider: View = ViewBindings.findChildViewById(view, 2131362145)
       ?: throw missingView(2131362145)
-    val teamListLayout = (Version.findChildViewById(view, 2131362909) as LinearLayout?)
+    val teamListLayout = (ViewBindings.findChildViewById(view, 2131362909) as LinearLayout?)
       ?: throw missingView(2131362909)
-    val title = (Version.findChildViewById(view, R.id.title) as TextView?)
+    val title = (ViewBindings.findChildViewById(view, R.id.title) as TextView?)
       ?: throw missingView(R.id.title)
     bindings = V2TeamAlertSelectionBottomSheetViewBinding(view as ConstraintLayout, divider, teamListLayout, title, 1)
 

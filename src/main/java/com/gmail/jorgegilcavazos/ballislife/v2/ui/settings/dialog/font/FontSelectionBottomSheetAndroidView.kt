@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.gmail.jorgegilcavazos.ballislife.R
 import com.gmail.jorgegilcavazos.ballislife.databinding.V2FontSizeSelectionBottomSheetViewBinding
 
-import androidx.viewbinding.ViewBindings as Version
+import androidx.viewbinding.ViewBindings
 
 /**
  * Inflates the font-size sheet and maps its five radio buttons to FontSize values and back.
@@ -32,15 +32,15 @@ class FontSelectionBottomSheetAndroidView(
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val divider = Version.findChildViewById<View>(view, 2131362145) ?: missingView(2131362145)
-        val fontLarge = Version.findChildViewById<RadioButton>(view, R.id.font_large) ?: missingView(R.id.font_large)
-        val fontMedium = Version.findChildViewById<RadioButton>(view, R.id.font_medium) ?: missingView(R.id.font_medium)
-        val fontGroup = Version.findChildViewById<RadioGroup>(view, 2131362715) ?: missingView(2131362715)
-        val fontSmall = Version.findChildViewById<RadioButton>(view, R.id.font_small) ?: missingView(R.id.font_small)
-        val fontTiny = Version.findChildViewById<RadioButton>(view, R.id.font_tiny) ?: missingView(R.id.font_tiny)
-        val title = Version.findChildViewById<TextView>(view, R.id.title)
+        val divider = ViewBindings.findChildViewById<View>(view, 2131362145) ?: missingView(2131362145)
+        val fontLarge = ViewBindings.findChildViewById<RadioButton>(view, R.id.font_large) ?: missingView(R.id.font_large)
+        val fontMedium = ViewBindings.findChildViewById<RadioButton>(view, R.id.font_medium) ?: missingView(R.id.font_medium)
+        val fontGroup = ViewBindings.findChildViewById<RadioGroup>(view, 2131362715) ?: missingView(2131362715)
+        val fontSmall = ViewBindings.findChildViewById<RadioButton>(view, R.id.font_small) ?: missingView(R.id.font_small)
+        val fontTiny = ViewBindings.findChildViewById<RadioButton>(view, R.id.font_tiny) ?: missingView(R.id.font_tiny)
+        val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
             ?: missingView(R.id.title)
-        val fontExtraLarge = Version.findChildViewById<RadioButton>(view, R.id.font_extra_large)
+        val fontExtraLarge = ViewBindings.findChildViewById<RadioButton>(view, R.id.font_extra_large)
             ?: missingView(R.id.font_extra_large)
 
         // The root must be a ConstraintLayout or this cast throws.
