@@ -23,10 +23,9 @@ import net.zenvora.jraw.models.VoteDirection;
 public interface DiscussView extends MVXView {
     void setRefreshing(boolean refreshing);
     /**
-     * This is separate from setRefreshing and drives the progress bar, even though its flag is
-     * also named refreshing.
+     * This is separate from setRefreshing and drives the progress bar.
      */
-    void setProgressBarVisibility(boolean refreshing);
+    void setProgressBarVisibility(boolean visible);
     void setUserName(String userName);
     void setSorting(SubredditSort sorting);
     void setTimePeriod(TimePeriod timePeriod);

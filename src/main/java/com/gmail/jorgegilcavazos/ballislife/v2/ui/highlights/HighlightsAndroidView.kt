@@ -178,7 +178,7 @@ class HighlightsAndroidView(
           onClickedListener = { videoClickListener?.invoke(it) },
           onSaveButtonClickedListener = { savedChangeListener?.invoke(it) },
           onShareButtonClickedListener = { shareClickListener?.invoke(it) },
-          onCommentButtonClickedListenter = { commentClickListener?.invoke(it) }
+          onCommentButtonClickedListener = { commentClickListener?.invoke(it) }
       )
     })
   }

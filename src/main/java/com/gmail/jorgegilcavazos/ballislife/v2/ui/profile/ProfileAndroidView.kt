@@ -151,9 +151,9 @@ class ProfileAndroidView(
         )
     }
 
-    override fun setGoPremiumBannerClickListener(function: () -> Unit) {
+    override fun setGoPremiumBannerClickListener(listener: () -> Unit) {
         bindings.goPremiumCtaContainer.root.setOnClickListener {
-            function()
+            listener()
         }
     }
 

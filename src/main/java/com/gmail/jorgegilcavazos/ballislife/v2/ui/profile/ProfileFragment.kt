@@ -123,7 +123,7 @@ class ProfileFragment : Fragment() {
 
                     // On a failed load the slot switches to the go-premium banner, so the ad
                     // container is not left empty.
-                    override fun onAdFailedToLoad(adEror: LoadAdError) {
+                    override fun onAdFailedToLoad(error: LoadAdError) {
                         profileView.setGoPremiumBannerVisibility(true)
                         profileView.setAdVisibility(false)
                     }

@@ -40,13 +40,13 @@ class SettingsAndroidView(
     /**
      * All dev-only views share one visibility, so hiding them leaves no stray divider or label.
      */
-    override fun setDevOptionsVisibility(visibility: Boolean) {
-        bindings.devDivider.isVisible = visibility
-        bindings.devGroupTitle.isVisible = visibility
-        bindings.devCrashApp.isVisible = visibility
-        bindings.devDivider2.isVisible = visibility
-        bindings.devTimeText.isVisible = visibility
-        bindings.devTimeText2.isVisible = visibility
+    override fun setDevOptionsVisibility(visible: Boolean) {
+        bindings.devDivider.isVisible = visible
+        bindings.devGroupTitle.isVisible = visible
+        bindings.devCrashApp.isVisible = visible
+        bindings.devDivider2.isVisible = visible
+        bindings.devTimeText.isVisible = visible
+        bindings.devTimeText2.isVisible = visible
     }
 
     override fun setInAppYoutubePlayerChecked(isChecked: Boolean) {

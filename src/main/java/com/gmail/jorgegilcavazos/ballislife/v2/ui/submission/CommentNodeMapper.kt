@@ -5,10 +5,10 @@ import net.zenvora.jraw.tree.RootCommentNode
 import net.zenvora.jraw.tree.TreeTraversalOrder
 
 /**
- * classId 0 walks the tree in pre-order into an iterator; any other value maps direct replies to
+ * mode 0 walks the tree in pre-order into an iterator; any other value maps direct replies to
  * their subjects.
  */
-class CommentNodeMapper(private val classId: Int): Function<RootCommentNode, Any> {
+class CommentNodeMapper(private val mode: Int): Function<RootCommentNode, Any> {
 
   companion object {
     /**
@@ -24,14 +24,14 @@ class CommentNodeMapper(private val classId: Int): Function<RootCommentNode, Any
     val REPLIES = CommentNodeMapper(1)
   }
 
-  override fun apply(t: RootCommentNode): Any {
-    return when (classId) {
+  override fun apply(node: RootCommentNode): Any {
+    return when (mode) {
       0 -> {
-        return t.walkTree(TreeTraversalOrder.PRE_ORDER).iterator()
+        return node.walkTree(TreeTraversalOrder.PRE_ORDER).iterator()
       }
 
       else -> {
-        return t.replies.map { it.subject }
+        return node.replies.map { it.subject }
       }
     }
   }

@@ -7,7 +7,7 @@ class CommentSaveFailureHandler(private val viewModel: SubmissionViewModel,
   /**
    * Restores the opposite of the requested save state, undoing the local update.
    */
-  override fun invoke(it: Throwable) {
+  override fun invoke(error: Throwable) {
     viewModel.changeCommentSaveStateAndUpdateUI(commentId, !saved)
   }
 }

@@ -9,7 +9,7 @@ class CommentVoteFailureHandler(private val viewModel: SubmissionViewModel,
                                 private val commentId: String,
                                 private val oldVote: VoteDirection) : (Throwable) -> Unit {
 
-  override fun invoke(it: Throwable) {
+  override fun invoke(error: Throwable) {
     // Error, revert to old vote.
     viewModel.changeCommentVoteAndUpdateUI(commentId, oldVote)
   }

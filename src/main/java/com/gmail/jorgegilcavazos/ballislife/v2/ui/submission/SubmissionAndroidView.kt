@@ -267,7 +267,7 @@ class SubmissionAndroidView(
         bindings.progressBar.isVisible = visible
     }
 
-    override fun setSubmissionPreview(submission: SubmissionPreview, sorting: String?) {
+    override fun setSubmissionPreview(submission: SubmissionPreview, loggedInUser: String?) {
         // Callbacks read listener fields at click time, so listeners set after this call still
         // take effect.
         submissionPreviewItem = SubmissionPreviewItem(
@@ -282,7 +282,7 @@ class SubmissionAndroidView(
             onSortClickListener = { onSortClickListener?.invoke() },
             saved = submission.saved,
             vote = submission.vote,
-            loggedInUser = sorting,
+            loggedInUser = loggedInUser,
         ).apply { submissionPreviewItem?.let { this.sorting = it.sorting } }
         // Replaces the whole header with this single item.
         headerSection.update(listOf(submissionPreviewItem!!))

@@ -6,7 +6,7 @@ class SubmissionBookmarkFailureHandler(private val viewModel: SubmissionViewMode
   /**
    * Flips saved back to the opposite of the request. Does nothing when no submission is loaded.
    */
-  override fun invoke(p1: Throwable) {
+  override fun invoke(error: Throwable) {
     viewModel._submission.value?.let {
       it.saved = !saved
       viewModel._submission.value = it

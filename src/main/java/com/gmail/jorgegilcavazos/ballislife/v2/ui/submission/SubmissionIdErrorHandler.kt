@@ -5,7 +5,7 @@ package com.gmail.jorgegilcavazos.ballislife.v2.ui.submission
  */
 class SubmissionIdErrorHandler(private val viewModel: SubmissionViewModel): (Throwable) -> Unit {
 
-  override fun invoke(p1: Throwable) {
+  override fun invoke(error: Throwable) {
     viewModel._loadingSubmission.value = false
   }
 }

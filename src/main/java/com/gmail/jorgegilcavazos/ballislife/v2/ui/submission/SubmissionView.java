@@ -40,9 +40,10 @@ public interface SubmissionView extends MVXView, BannerAdView {
 
     void setRefreshing(boolean isRefreshing);
     /**
-     * The header text travels with the preview so both update together.
+     * The signed-in user's name (null when there is none) travels with the preview so both update
+     * together.
      */
-    void setSubmissionPreview(SubmissionPreview submissionPreview, String headerText);
+    void setSubmissionPreview(SubmissionPreview submissionPreview, String loggedInUser);
     void setComments(List<NestedComment> comments);
     void setSorting(CommentSort sort);
 

@@ -132,16 +132,16 @@ class SubmissionViewModel(private val redditAuthHandler: RedditAuthHandler,
       }.addTo(disposables)
 
       reportThingBus.reports.subscribeOn(schedulerProvider.io()).observeOn(
-        schedulerProvider.ui()).subscribe { (thingType, singular, plural) ->
+        schedulerProvider.ui()).subscribe { (thingType, id, reason) ->
         if (accountHelper.isAuthenticated && !accountHelper.isUserless) {
           // Only comment reports are handled; other thing types do nothing here.
           if (thingType == COMMENT) {
             // Hide the comment before trying to submit the report.
             _comments.value = _comments.value.orEmpty().toMutableList().apply {
-              removeAll { it.id == singular }
+              removeAll { it.id == id }
             }
             redditAuthHandler.authenticatedClient()
-              .flatMapCompletable(ReportRequest(singular, plural))
+              .flatMapCompletable(ReportRequest(id, reason))
               .subscribeOn(schedulerProvider.io())
               .observeOn(schedulerProvider.ui())
               .subscribeBy(onComplete = {}, onError = {})

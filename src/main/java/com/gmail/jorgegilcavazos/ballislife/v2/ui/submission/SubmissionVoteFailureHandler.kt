@@ -8,7 +8,7 @@ import net.zenvora.jraw.models.VoteDirection
 class SubmissionVoteFailureHandler(private val viewModel: SubmissionViewModel,
                                    private val oldVote: VoteDirection) : (Throwable) -> Unit {
 
-  override fun invoke(p1: Throwable) {
+  override fun invoke(error: Throwable) {
     // Error, revert to old vote.
     viewModel.changeSubmissionVoteAndUpdateUI(oldVote)
   }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
  * Whenever invoked, this returns the fragment it was given; it never looks one up.
  */
 internal class FragmentViewModelOwner(
-    private val thisViewModels: Fragment
+    private val fragment: Fragment
 ) : Function0<Fragment> {
-    override fun invoke(): Fragment = thisViewModels
+    override fun invoke(): Fragment = fragment
 }

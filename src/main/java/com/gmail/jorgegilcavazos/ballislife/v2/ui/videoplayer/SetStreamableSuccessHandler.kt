@@ -8,10 +8,10 @@ internal class SetStreamableSuccessHandler(
     private val model: VideoPlayerViewModel
 ) : Function1<Streamable, Unit> {
 
-    override fun invoke(vs: Streamable) {
+    override fun invoke(streamable: Streamable) {
         // Prefers the mp4 URL and falls back to mp4Mobile. A missing file set or a missing url
         // both count as absent.
-        val source = vs.files?.mp4?.url ?: vs.files?.mp4Mobile?.url
+        val source = streamable.files?.mp4?.url ?: streamable.files?.mp4Mobile?.url
         if (source != null) {
             model._loading.value = false
             model._videoUrl.value = source

@@ -21,10 +21,10 @@ class HighlightItem(
     val onClickedListener: () -> Unit,
     val onSaveButtonClickedListener: () -> Unit,
     val onShareButtonClickedListener: () -> Unit,
-    onCommentButtonClickedListenter: () -> Unit
+    onCommentButtonClickedListener: () -> Unit
 ) : BindableItem<V2HighlightsVideoItemBinding>() {
 
-    val onCommentClickListener: () -> Unit = onCommentButtonClickedListenter
+    val onCommentClickListener: () -> Unit = onCommentButtonClickedListener
 
     override fun bind(viewBinding: V2HighlightsVideoItemBinding, position: Int) {
         with(viewBinding) {

@@ -57,10 +57,10 @@ class NewSubmissionTypePickerBottomSheetAndroidView(
   override fun getRootView(): View = bindings.rootView as ConstraintLayout
 
   /**
-   * Each option gets its own click listener, and both forward to function.
+   * Each option gets its own click listener, and both forward to listener.
    */
-  override fun setOnTypeSelectedListener(function: Function1<Type, Unit>) {
-    (bindings.swipeRefreshLayout as LinearLayout).setOnClickListener(GameItemExternalSyntheticLambda0(function))
-    (bindings.recyclerView as LinearLayout).setOnClickListener { function(Type.LINK) }
+  override fun setOnTypeSelectedListener(listener: Function1<Type, Unit>) {
+    (bindings.swipeRefreshLayout as LinearLayout).setOnClickListener(GameItemExternalSyntheticLambda0(listener))
+    (bindings.recyclerView as LinearLayout).setOnClickListener { listener(Type.LINK) }
   }
 }

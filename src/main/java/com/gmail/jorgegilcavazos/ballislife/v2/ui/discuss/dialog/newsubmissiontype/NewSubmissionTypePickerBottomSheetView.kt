@@ -4,5 +4,5 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.base.MVXView
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.createsubmission.Type
 
 interface NewSubmissionTypePickerBottomSheetView : MVXView {
-  fun setOnTypeSelectedListener(function: (Type) -> Unit)
+  fun setOnTypeSelectedListener(listener: (Type) -> Unit)
 }
