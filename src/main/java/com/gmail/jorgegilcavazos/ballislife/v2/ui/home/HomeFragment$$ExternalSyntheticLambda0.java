@@ -34,92 +34,92 @@ import net.zenvora.jraw.models.CommentSort;
 import net.zenvora.jraw.models.SubredditSort;
 
 /**
- * This is a single Consumer whose body is chosen by $r8$classId, which each constructor sets from
- * the type of f$0. accept casts both f$0 and obj for that id, so an obj of another type throws
- * ClassCastException.
+ * This is a single Consumer whose body is chosen by action, which each constructor sets from
+ * the type of receiver. accept casts both receiver and obj for that action, so an obj of another
+ * type throws ClassCastException.
  */
 public final class /* synthetic */ HomeFragment$$ExternalSyntheticLambda0 implements Consumer {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ int action;
+    public final /* synthetic */ Object receiver;
 
     public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(HomeFragment homeFragment) {
-        this.$r8$classId = 0;
-        this.f$0 = homeFragment;
+        this.action = 0;
+        this.receiver = homeFragment;
     }
 
     public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(DiscussFragment discussFragment) {
-        this.$r8$classId = 2;
-        this.f$0 = discussFragment;
+        this.action = 2;
+        this.receiver = discussFragment;
     }
 
     public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(DiscussViewModel discussViewModel) {
-        this.$r8$classId = 3;
-        this.f$0 = discussViewModel;
+        this.action = 3;
+        this.receiver = discussViewModel;
     }
 
     public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(EventLogger eventLogger) {
-        this.$r8$classId = 6;
-        this.f$0 = eventLogger;
+        this.action = 6;
+        this.receiver = eventLogger;
     }
 
     public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(FollowGamePipViewModel followGamePipViewModel) {
-        this.$r8$classId = 1;
-        this.f$0 = followGamePipViewModel;
+        this.action = 1;
+        this.receiver = followGamePipViewModel;
     }
 
     public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(GameDetailFragment gameDetailFragment) {
-        this.$r8$classId = 4;
-        this.f$0 = gameDetailFragment;
+        this.action = 4;
+        this.receiver = gameDetailFragment;
     }
 
     public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(GameDetailViewModel gameDetailViewModel) {
-        this.$r8$classId = 5;
-        this.f$0 = gameDetailViewModel;
+        this.action = 5;
+        this.receiver = gameDetailViewModel;
     }
 
     public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(LiveFragment liveFragment) {
-        this.$r8$classId = 7;
-        this.f$0 = liveFragment;
+        this.action = 7;
+        this.receiver = liveFragment;
     }
 
     public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(LiveViewModel liveViewModel) {
-        this.$r8$classId = 8;
-        this.f$0 = liveViewModel;
+        this.action = 8;
+        this.receiver = liveViewModel;
     }
 
     public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(PremiumPromoFragment premiumPromoFragment) {
-        this.$r8$classId = 9;
-        this.f$0 = premiumPromoFragment;
+        this.action = 9;
+        this.receiver = premiumPromoFragment;
     }
 
     public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(SettingsView settingsView) {
-        this.$r8$classId = 10;
-        this.f$0 = settingsView;
+        this.action = 10;
+        this.receiver = settingsView;
     }
 
     public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(SubmissionFragment submissionFragment) {
-        this.$r8$classId = 11;
-        this.f$0 = submissionFragment;
+        this.action = 11;
+        this.receiver = submissionFragment;
     }
 
     public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(SubmissionViewModel submissionViewModel) {
-        this.$r8$classId = 12;
-        this.f$0 = submissionViewModel;
+        this.action = 12;
+        this.receiver = submissionViewModel;
     }
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
-        switch (this.$r8$classId) {
+        switch (this.action) {
             case 0:
                 // This matches the premium-status subscriber in HomeFragment: refresh the ad
                 // first, then enable hiding the bottom bar on scroll when premium.
-                HomeFragment homeFragment = (HomeFragment) this.f$0;
-                Boolean bool = (Boolean) obj;
+                HomeFragment homeFragment = (HomeFragment) this.receiver;
+                Boolean isPremium = (Boolean) obj;
                 homeFragment.setUpAd();
-                homeFragment.getHomeView().setHideBottomNavOnScrollEnabled(bool.booleanValue());
+                homeFragment.getHomeView().setHideBottomNavOnScrollEnabled(isPremium.booleanValue());
                 return;
             case 1:
-                FollowGamePipViewModel followGamePipViewModel = (FollowGamePipViewModel) this.f$0;
+                FollowGamePipViewModel followGamePipViewModel = (FollowGamePipViewModel) this.receiver;
                 Game game = (Game) obj;
                 MutableLiveData<FollowGamePipViewModel.CompactGame> mutableLiveData = followGamePipViewModel._game;
                 // Each field follows the game status. Pre-game has only a localized start time;
@@ -157,18 +157,18 @@ public final class /* synthetic */ HomeFragment$$ExternalSyntheticLambda0 implem
                     throw new NoWhenBranchMatchedException();
                 }
                 // This stays null for in-game and post-game.
-                String str = null;
+                String localStartTime = null;
                 if (status instanceof Game.Status.PreGame) {
-                    str = DateFormatUtil.localizeGameTime(((Game.Status.PreGame) status).getStartTimeEastern());
+                    localStartTime = DateFormatUtil.localizeGameTime(((Game.Status.PreGame) status).getStartTimeEastern());
                 } else if (!(status instanceof Game.Status.InGame) && !Game.Status.PostGame.INSTANCE.equals(status)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 mutableLiveData.setValue(new FollowGamePipViewModel.CompactGame(game.getHome().getScore(), game.getVisitor().getScore(),
                         status instanceof Game.Status.PreGame, isHalftime,
-                        status instanceof Game.Status.PostGame, str, period, clock));
+                        status instanceof Game.Status.PostGame, localStartTime, period, clock));
                 return;
             case 2:
-                DiscussFragment discussFragment = (DiscussFragment) this.f$0;
+                DiscussFragment discussFragment = (DiscussFragment) this.receiver;
                 DiscussViewModel.AuthenticationRequiredReason authenticationRequiredReason = (DiscussViewModel.AuthenticationRequiredReason) obj;
                 // Each reason shows the log-in sheet with its own message, and an unlisted reason
                 // throws.
@@ -185,7 +185,7 @@ public final class /* synthetic */ HomeFragment$$ExternalSyntheticLambda0 implem
                     return;
                 }
             case 3:
-                DiscussViewModel discussViewModel = (DiscussViewModel) this.f$0;
+                DiscussViewModel discussViewModel = (DiscussViewModel) this.receiver;
                 Subreddit subreddit = (Subreddit) obj;
                 // Switching subreddit resets the sort to HOT and the paginator, and empties both
                 // lists before loading. Entries from the previous subreddit therefore never mix
@@ -193,28 +193,26 @@ public final class /* synthetic */ HomeFragment$$ExternalSyntheticLambda0 implem
                 discussViewModel._subreddit.setValue(subreddit);
                 discussViewModel._sorting.setValue(SubredditSort.HOT);
                 discussViewModel.resetPaginator();
-                MutableLiveData pinnedClassics = discussViewModel._pinnedClassics;
-                pinnedClassics.setValue(EmptyList.INSTANCE);
-                MutableLiveData submissions = discussViewModel._submissions;
-                submissions.setValue(EmptyList.INSTANCE);
+                discussViewModel._pinnedClassics.setValue(EmptyList.INSTANCE);
+                discussViewModel._submissions.setValue(EmptyList.INSTANCE);
                 // loadMore(1) runs last so that it starts from the reset paginator.
                 discussViewModel.loadMore(1);
                 return;
             case 4:
-                GameDetailFragment gameDetailFragment = (GameDetailFragment) this.f$0;
-                Unit unit = (Unit) obj;
+                GameDetailFragment gameDetailFragment = (GameDetailFragment) this.receiver;
+                Unit refresh = (Unit) obj;
                 // The Unit value carries no data; it only triggers the refresh.
                 gameDetailFragment.updateAccountState();
                 return;
             case 5:
-                GameDetailViewModel gameDetailViewModel = (GameDetailViewModel) this.f$0;
+                GameDetailViewModel gameDetailViewModel = (GameDetailViewModel) this.receiver;
                 RedditAuthHandler.Event event = (RedditAuthHandler.Event) obj;
                 // The auth event's contents are ignored, and any event requests an account-state
                 // update.
                 gameDetailViewModel._updateAccountState.accept(Unit.INSTANCE);
                 return;
             case 6:
-                EventLogger eventLogger = (EventLogger) this.f$0;
+                EventLogger eventLogger = (EventLogger) this.receiver;
                 Integer tab = (Integer) obj;
                 // Tabs 0, 1 and 2 map to the live thread, stats and post-game thread. Null or any
                 // other index throws IllegalArgumentException.
@@ -231,44 +229,43 @@ public final class /* synthetic */ HomeFragment$$ExternalSyntheticLambda0 implem
                     throw new IllegalArgumentException("Invalid tab " + tab);
                 }
             case 7:
-                LiveFragment liveFragment = (LiveFragment) this.f$0;
-                Unit unit2 = (Unit) obj;
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(liveFragment.requireContext(), R.string.v2_game_live_posting_reply_failed, 0).show();
+                LiveFragment liveFragment = (LiveFragment) this.receiver;
+                Unit failure = (Unit) obj;
+                Toast.makeText(liveFragment.requireContext(), R.string.v2_game_live_posting_reply_failed, Toast.LENGTH_SHORT).show();
                 return;
             case 8:
-                LiveViewModel liveViewModel = (LiveViewModel) this.f$0;
-                RedditAuthHandler.Event event2 = (RedditAuthHandler.Event) obj;
+                LiveViewModel liveViewModel = (LiveViewModel) this.receiver;
+                RedditAuthHandler.Event authEvent = (RedditAuthHandler.Event) obj;
                 // Any auth event restarts the comment stream.
                 liveViewModel.streamComments(null);
                 return;
             case 9:
-                PremiumPromoFragment premiumPromoFragment = (PremiumPromoFragment) this.f$0;
-                Unit unit3 = (Unit) obj;
+                PremiumPromoFragment premiumPromoFragment = (PremiumPromoFragment) this.receiver;
+                Unit close = (Unit) obj;
                 // This closes the promo by popping the activity's back stack, not this fragment's
                 // child stack.
                 premiumPromoFragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             case 10:
-                ((SettingsView) this.f$0).setFavoriteTeam((Team) obj);
+                ((SettingsView) this.receiver).setFavoriteTeam((Team) obj);
                 return;
             case 11:
-                SubmissionFragment submissionFragment = (SubmissionFragment) this.f$0;
-                SubmissionViewModel.AuthenticationRequiredReason authenticationRequiredReason2 = (SubmissionViewModel.AuthenticationRequiredReason) obj;
-                if (authenticationRequiredReason2 == SubmissionViewModel.AuthenticationRequiredReason.HIDE) {
+                SubmissionFragment submissionFragment = (SubmissionFragment) this.receiver;
+                SubmissionViewModel.AuthenticationRequiredReason commentReason = (SubmissionViewModel.AuthenticationRequiredReason) obj;
+                if (commentReason == SubmissionViewModel.AuthenticationRequiredReason.HIDE) {
                     submissionFragment.showLogInBottomSheet(submissionFragment.getString(R.string.v2_comment_log_in_to_hide));
                     return;
-                } else if (authenticationRequiredReason2 == SubmissionViewModel.AuthenticationRequiredReason.REPORT) {
+                } else if (commentReason == SubmissionViewModel.AuthenticationRequiredReason.REPORT) {
                     submissionFragment.showLogInBottomSheet(submissionFragment.getString(R.string.v2_comment_log_in_to_report));
                     return;
-                } else if (authenticationRequiredReason2 != SubmissionViewModel.AuthenticationRequiredReason.BLOCK_USER) {
+                } else if (commentReason != SubmissionViewModel.AuthenticationRequiredReason.BLOCK_USER) {
                     throw new NoWhenBranchMatchedException();
                 } else {
                     submissionFragment.showLogInBottomSheet(submissionFragment.getString(R.string.v2_comment_log_in_to_block_user));
                     return;
                 }
             case 12:
-                SubmissionViewModel submissionViewModel = (SubmissionViewModel) this.f$0;
+                SubmissionViewModel submissionViewModel = (SubmissionViewModel) this.receiver;
                 CommentSort commentSort = (CommentSort) obj;
                 // Reselecting the current sort does nothing, which avoids reloading the same
                 // comments.
