@@ -172,8 +172,7 @@ class DiscussFragment : Fragment() {
                                     "TAG_CREATE_SUBMISSION_SHEET")
                 }
             } else {
-                val btnText = getString(R.string.v2_discuss_log_in_to_post)
-                showLogInBottomSheet(btnText)
+                showLogInBottomSheet(getString(R.string.v2_discuss_log_in_to_post))
             }
         }
 
@@ -182,8 +181,7 @@ class DiscussFragment : Fragment() {
                 AccountBottomSheetDialogFragment()
                         .show(childFragmentManager, "TAG_ACCOUNT_SHEET")
             } else {
-                val btnText = getString(R.string.v2_discuss_log_in_with_reddit)
-                showLogInBottomSheet(btnText)
+                showLogInBottomSheet(getString(R.string.v2_discuss_log_in_with_reddit))
             }
         }
 
@@ -210,8 +208,7 @@ class DiscussFragment : Fragment() {
             if (accountHelper.isAuthenticated && !accountHelper.isUserless) {
                 vm.onSubmissionBookmarkChange(submissionId, bookmark)
             } else {
-                val btnText = getString(R.string.v2_discuss_log_in_to_save)
-                showLogInBottomSheet(btnText)
+                showLogInBottomSheet(getString(R.string.v2_discuss_log_in_to_save))
             }
         }
 
@@ -219,8 +216,7 @@ class DiscussFragment : Fragment() {
             if (accountHelper.isAuthenticated && !accountHelper.isUserless) {
                 vm.onSubmissionVoteChange(submissionId, direction)
             } else {
-                val btnText = getString(R.string.v2_discuss_log_in_to_vote)
-                showLogInBottomSheet(btnText)
+                showLogInBottomSheet(getString(R.string.v2_discuss_log_in_to_vote))
             }
         }
 

@@ -371,8 +371,7 @@ class DiscussViewModel(
         paginator = null
         disposables.add(redditAuthHandler.authenticatedClient()
             .flatMap { client ->
-                val subreddit = client.subreddit(_subreddit.value!!.key).rxSync()
-                return@flatMap subreddit
+                client.subreddit(_subreddit.value!!.key).rxSync()
             }
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())

@@ -52,7 +52,7 @@ class HighlightsViewModel(
         highlightsRepository.reset(createParams())
 
         // LiveData values set here must be set on the main thread, hence observeOn ui.
-        val subscription = sortingSelectionBus.sorting
+        sortingSelectionBus.sorting
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe { newSorting ->
@@ -61,7 +61,7 @@ class HighlightsViewModel(
                 highlightsRepository.reset(createParams())
                 _highlights.value = listOf()
             }
-        subscription.addTo(disposable)
+            .addTo(disposable)
     }
 
     private fun createParams(): HighlightsRepository.Params {
@@ -118,7 +118,7 @@ class HighlightsViewModel(
 
         // A failure only hides the spinner; a success appends the page, and distinctBy keeps the
         // first item per id, so items already shown win over repeats.
-        val subscription = awaitingHighlights
+        awaitingHighlights
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribeBy(
@@ -131,7 +131,7 @@ class HighlightsViewModel(
                     _highlights.value = (currentHighlights + newHighlights).distinctBy { it.id }
                 }
             )
-        subscription.addTo(disposable)
+            .addTo(disposable)
     }
 
     /** Shows the given tab's highlights from their first page. */

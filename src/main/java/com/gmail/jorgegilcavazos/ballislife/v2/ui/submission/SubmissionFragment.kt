@@ -130,8 +130,7 @@ class SubmissionFragment : Fragment() {
         }
         updateAccountState()
         submissionView.setOnAccountClickListener {
-            val bottomSheet = AccountBottomSheetDialogFragment()
-            bottomSheet.show(childFragmentManager, "TAG_ACCOUNT_SHEET")
+            AccountBottomSheetDialogFragment().show(childFragmentManager, "TAG_ACCOUNT_SHEET")
         }
         submissionView.setOnPostReplyClickListener {
             if (!isUserless(accountHelper)) {
@@ -348,8 +347,7 @@ class SubmissionFragment : Fragment() {
             10614 -> {
                 if (resultCode == Activity.RESULT_OK && !isUserless(accountHelper)) {
                     updateAccountState()
-                    val bottomSheet = AccountBottomSheetDialogFragment()
-                    bottomSheet.show(childFragmentManager, "TAG_ACCOUNT_SHEET")
+                    AccountBottomSheetDialogFragment().show(childFragmentManager, "TAG_ACCOUNT_SHEET")
                 }
             }
         }
