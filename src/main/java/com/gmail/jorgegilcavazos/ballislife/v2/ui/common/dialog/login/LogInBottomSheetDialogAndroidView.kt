@@ -27,11 +27,11 @@ class LogInBottomSheetDialogAndroidView(
         fun missing(id: Int): Nothing = throw NullPointerException(
             "Missing required view with ID: ".plus(view.resources.getResourceName(id))
         )
-        val childView = ViewBindings.findChildViewById<View>(view, 2131362145) ?: missing(2131362145)
+        val divider = ViewBindings.findChildViewById<View>(view, 2131362145) ?: missing(2131362145)
         val button = ViewBindings.findChildViewById<MaterialButton>(view, 2131362461) ?: missing(2131362461)
         val title = ViewBindings.findChildViewById<TextView>(view, R.id.title) ?: missing(R.id.title)
         // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-        bindings = V2GamePostViewBinding(view as ConstraintLayout, childView, button, title)
+        bindings = V2GamePostViewBinding(view as ConstraintLayout, divider, button, title)
         // The title is fixed here. Callers can change only the button text and its click action.
         title.text = title.context.getString(R.string.v2_log_in_with_reddit)
     }

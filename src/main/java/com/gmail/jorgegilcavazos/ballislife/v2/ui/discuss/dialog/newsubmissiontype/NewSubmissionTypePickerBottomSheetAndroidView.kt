@@ -31,20 +31,20 @@ class NewSubmissionTypePickerBottomSheetAndroidView(
   private fun bind(view: View): V2GameDayViewBinding {
     // missingId is advanced before each lookup, so the exception names the first child not found.
     var missingId = 2131362145
-    val firstView = ViewBindings.findChildViewById(view, 2131362145) as View?
-    if (firstView != null) {
+    val divider = ViewBindings.findChildViewById(view, 2131362145) as View?
+    if (divider != null) {
       missingId = 2131362450
-      val firstOption = ViewBindings.findChildViewById(view, 2131362450) as LinearLayout?
-      if (firstOption != null) {
+      val linkPostButton = ViewBindings.findChildViewById(view, 2131362450) as LinearLayout?
+      if (linkPostButton != null) {
         missingId = 2131362927
-        val secondOption = ViewBindings.findChildViewById(view, 2131362927) as LinearLayout?
-        if (secondOption != null) {
+        val textPostButton = ViewBindings.findChildViewById(view, 2131362927) as LinearLayout?
+        if (textPostButton != null) {
           missingId = R.id.title
           val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
           if (title != null) {
             // Reached only when all four children exist; the root must be a ConstraintLayout or
             // the cast throws.
-            return V2GameDayViewBinding(view as ConstraintLayout, firstView, firstOption, secondOption, title)
+            return V2GameDayViewBinding(view as ConstraintLayout, divider, linkPostButton, textPostButton, title)
           }
         }
       }
