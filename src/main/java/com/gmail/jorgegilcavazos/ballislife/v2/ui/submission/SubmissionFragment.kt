@@ -36,6 +36,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.comment.CommentOptionsB
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.dialog.account.AccountBottomSheetDialogFragment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.dialog.login.LogInBottomSheetDialogFragment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.reply.ReplyToCommentFragment
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.DiscussFragment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.post.item.CommentItem
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.home.`HomeFragment$$ExternalSyntheticLambda0` as LogInReasonConsumer
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.NestedComment
@@ -344,7 +345,7 @@ class SubmissionFragment : Fragment() {
         when (requestCode) {
             // Only this request code is handled. On success with a real account, the view is
             // refreshed and the account sheet is reopened.
-            10614 -> {
+            DiscussFragment.REQUEST_LOG_IN -> {
                 if (resultCode == Activity.RESULT_OK && !isUserless(accountHelper)) {
                     updateAccountState()
                     AccountBottomSheetDialogFragment().show(childFragmentManager, "TAG_ACCOUNT_SHEET")

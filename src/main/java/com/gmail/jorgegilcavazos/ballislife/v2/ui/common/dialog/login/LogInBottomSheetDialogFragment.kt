@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.DiscussFragment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.login.NewUserActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -34,11 +35,11 @@ class LogInBottomSheetDialogFragment: BottomSheetDialogFragment() {
         logInBottomSheetDialogView.setButtonText(buttonText)
         logInBottomSheetDialogView.setOnLogInClickListener {
             // The request is started from the parent fragment so its onActivityResult sees code
-            // 10614. With no parent fragment nothing starts, but the sheet still dismisses.
+            // REQUEST_LOG_IN. With no parent fragment nothing starts, but the sheet still dismisses.
             parentFragment
                 ?.startActivityForResult(
                     Intent(requireContext(), NewUserActivity::class.java),
-                    10614
+                    DiscussFragment.REQUEST_LOG_IN
                 )
             dismiss()
         }
