@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.gmail.jorgegilcavazos.ballislife.util.schedulers.BaseSchedulerProvider
 import com.gmail.jorgegilcavazos.ballislife.v2.data.games.GameRepository
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.home.`HomeFragment$$ExternalSyntheticLambda0`
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.home.ScreenEventConsumer
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import timber.log.Timber
@@ -37,7 +37,7 @@ class FollowGamePipViewModel(
         disposables.add(gameRepository.getGame(gameId)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
-            .subscribe(`HomeFragment$$ExternalSyntheticLambda0`(this), Consumer { Timber.e(it) }))
+            .subscribe(ScreenEventConsumer(this), Consumer { Timber.e(it) }))
     }
 
     override fun onCleared() {

@@ -12,7 +12,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.reddit.rx.rxSave
 import com.gmail.jorgegilcavazos.ballislife.v2.reddit.rx.rxSync
 import com.gmail.jorgegilcavazos.ballislife.v2.reddit.rx.rxVote
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.report.ReportThingBus
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.home.`HomeFragment$$ExternalSyntheticLambda0`
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.home.ScreenEventConsumer
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.PinnedClassic
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.PinnedClassicInstance
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.SubmissionPreview
@@ -92,7 +92,7 @@ class DiscussViewModel(
         disposables.add(subredditSelectionBus.subreddit
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
-            .subscribe(`HomeFragment$$ExternalSyntheticLambda0`(this)))
+            .subscribe(ScreenEventConsumer(this)))
 
         disposables.add(postOptionsBus.options
             .subscribeOn(schedulerProvider.io())

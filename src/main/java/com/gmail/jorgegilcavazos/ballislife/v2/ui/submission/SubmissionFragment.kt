@@ -38,7 +38,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.dialog.login.LogInBotto
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.reply.ReplyToCommentFragment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.DiscussFragment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.post.item.CommentItem
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.home.`HomeFragment$$ExternalSyntheticLambda0` as LogInReasonConsumer
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.home.ScreenEventConsumer as LogInReasonConsumer
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.NestedComment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.SubmissionPreview
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.submission.dialog.CommentSortingBottomSheetDialogFragment

@@ -13,7 +13,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.reply.ReplyToCommentBus
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.report.ReportThingBus
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.report.ReportThingBus.ThingType.COMMENT
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.BlockUserFunction
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.home.`HomeFragment$$ExternalSyntheticLambda0` as SortingConsumer
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.home.ScreenEventConsumer as SortingConsumer
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.NestedComment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.SubmissionPreview
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.submission.CommentOptionsBus.Option.BLOCK

@@ -12,7 +12,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.TabSelectio
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.live.util.CommentSubmittedBus
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.live.util.CommentingEnabledBus
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.live.util.DelaySelectionBus
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.home.`HomeFragment$$ExternalSyntheticLambda0`
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.home.ScreenEventConsumer
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.Game
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
@@ -58,10 +58,10 @@ class GameDetailViewModel(
         disposables.add(redditAuthHandler.authUpdates
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
-            .subscribe(`HomeFragment$$ExternalSyntheticLambda0`(this)))
+            .subscribe(ScreenEventConsumer(this)))
 
         disposables.add(tabSelectionBus.onTabSelected
-            .subscribe(`HomeFragment$$ExternalSyntheticLambda0`(eventLogger)))
+            .subscribe(ScreenEventConsumer(eventLogger)))
 
         disposables.add(delaySelectionBus.delaySelections
             .observeOn(schedulerProvider.ui())

@@ -15,7 +15,7 @@ import com.gmail.jorgegilcavazos.ballislife.features.gopremium.GoPremiumActivity
 import com.gmail.jorgegilcavazos.ballislife.features.model.Team
 import com.gmail.jorgegilcavazos.ballislife.v2.SwishApplication
 import com.gmail.jorgegilcavazos.ballislife.v2.data.local.GeneralPrefs
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.home.`HomeFragment$$ExternalSyntheticLambda0`
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.home.ScreenEventConsumer
 import io.reactivex.disposables.CompositeDisposable
 
 /** Page 0 of a game: its live thread. */
@@ -77,7 +77,7 @@ class LiveFragment : Fragment() {
         vm.refreshVisible.observe(viewLifecycleOwner) { liveView.setTapToRefreshVisibility(it) }
         vm.refreshing.observe(viewLifecycleOwner) { liveView.setRefreshing(it) }
 
-        disposables.add(vm.postingReplyFailed.subscribe(`HomeFragment$$ExternalSyntheticLambda0`(this)))
+        disposables.add(vm.postingReplyFailed.subscribe(ScreenEventConsumer(this)))
         disposables.add(vm.unFocusComment.subscribe { liveView.unSetFocusOnCommentReply() })
         disposables.add(vm._somethingWentWrong.subscribe {
             Toast.makeText(requireContext(), R.string.v2_game_live_posting_comment_failed, Toast.LENGTH_SHORT).show()

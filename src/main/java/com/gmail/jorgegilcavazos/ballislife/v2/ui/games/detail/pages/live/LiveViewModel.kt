@@ -14,7 +14,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.live.util.D
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.LiveComment
 import com.jakewharton.rxrelay2.PublishRelay
 import com.gmail.jorgegilcavazos.ballislife.features.model.Team
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.home.`HomeFragment$$ExternalSyntheticLambda0` as AuthUpdatesHandler
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.home.ScreenEventConsumer as AuthUpdatesHandler
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.submission.CommentNodeMapper.Companion.REPLIES as CommentNodeFlattener
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -38,71 +38,71 @@ import net.zenvora.jraw.models.SubredditSort;
  * the type of receiver. accept casts both receiver and obj for that action, so an obj of another
  * type throws ClassCastException.
  */
-public final class /* synthetic */ HomeFragment$$ExternalSyntheticLambda0 implements Consumer {
+public final class /* synthetic */ ScreenEventConsumer implements Consumer {
     public final /* synthetic */ int action;
     public final /* synthetic */ Object receiver;
 
-    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(HomeFragment homeFragment) {
+    public /* synthetic */ ScreenEventConsumer(HomeFragment homeFragment) {
         this.action = 0;
         this.receiver = homeFragment;
     }
 
-    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(DiscussFragment discussFragment) {
+    public /* synthetic */ ScreenEventConsumer(DiscussFragment discussFragment) {
         this.action = 2;
         this.receiver = discussFragment;
     }
 
-    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(DiscussViewModel discussViewModel) {
+    public /* synthetic */ ScreenEventConsumer(DiscussViewModel discussViewModel) {
         this.action = 3;
         this.receiver = discussViewModel;
     }
 
-    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(EventLogger eventLogger) {
+    public /* synthetic */ ScreenEventConsumer(EventLogger eventLogger) {
         this.action = 6;
         this.receiver = eventLogger;
     }
 
-    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(FollowGamePipViewModel followGamePipViewModel) {
+    public /* synthetic */ ScreenEventConsumer(FollowGamePipViewModel followGamePipViewModel) {
         this.action = 1;
         this.receiver = followGamePipViewModel;
     }
 
-    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(GameDetailFragment gameDetailFragment) {
+    public /* synthetic */ ScreenEventConsumer(GameDetailFragment gameDetailFragment) {
         this.action = 4;
         this.receiver = gameDetailFragment;
     }
 
-    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(GameDetailViewModel gameDetailViewModel) {
+    public /* synthetic */ ScreenEventConsumer(GameDetailViewModel gameDetailViewModel) {
         this.action = 5;
         this.receiver = gameDetailViewModel;
     }
 
-    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(LiveFragment liveFragment) {
+    public /* synthetic */ ScreenEventConsumer(LiveFragment liveFragment) {
         this.action = 7;
         this.receiver = liveFragment;
     }
 
-    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(LiveViewModel liveViewModel) {
+    public /* synthetic */ ScreenEventConsumer(LiveViewModel liveViewModel) {
         this.action = 8;
         this.receiver = liveViewModel;
     }
 
-    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(PremiumPromoFragment premiumPromoFragment) {
+    public /* synthetic */ ScreenEventConsumer(PremiumPromoFragment premiumPromoFragment) {
         this.action = 9;
         this.receiver = premiumPromoFragment;
     }
 
-    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(SettingsView settingsView) {
+    public /* synthetic */ ScreenEventConsumer(SettingsView settingsView) {
         this.action = 10;
         this.receiver = settingsView;
     }
 
-    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(SubmissionFragment submissionFragment) {
+    public /* synthetic */ ScreenEventConsumer(SubmissionFragment submissionFragment) {
         this.action = 11;
         this.receiver = submissionFragment;
     }
 
-    public /* synthetic */ HomeFragment$$ExternalSyntheticLambda0(SubmissionViewModel submissionViewModel) {
+    public /* synthetic */ ScreenEventConsumer(SubmissionViewModel submissionViewModel) {
         this.action = 12;
         this.receiver = submissionViewModel;
     }
