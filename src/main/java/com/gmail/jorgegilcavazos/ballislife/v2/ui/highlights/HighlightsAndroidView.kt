@@ -93,19 +93,19 @@ class HighlightsAndroidView(
 
   override fun getRootView(): View = bindings.root
 
-  override fun isSavedTabLocked(locked: Boolean) {
+  override fun setSavedTabLocked(locked: Boolean) {
     // Setting the field alone does not redraw; notifyChanged makes the adapter rebind the heading
     // so the change shows.
     headingItem.savedTabLocked = locked
     headingItem.notifyChanged()
   }
 
-  override fun isSortingLocked(locked: Boolean) {
+  override fun setSortingLocked(locked: Boolean) {
     headingItem.sortingLocked = locked
     headingItem.notifyChanged()
   }
 
-  override fun isSortingVisible(visible: Boolean) {
+  override fun setSortingVisible(visible: Boolean) {
     headingItem.sortingVisible = visible
     headingItem.notifyChanged()
   }

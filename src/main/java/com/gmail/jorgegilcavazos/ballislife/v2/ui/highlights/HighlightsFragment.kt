@@ -49,15 +49,15 @@ class HighlightsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val locked = !premiumService.isPremium()
-        highlightsView.isSavedTabLocked(locked)
-        highlightsView.isSortingLocked(locked)
+        highlightsView.setSavedTabLocked(locked)
+        highlightsView.setSortingLocked(locked)
         highlightsView.setOnSavedLockedClickListener(::openGoPremium)
         highlightsView.setOnSortingLockedClickListener(::openGoPremium)
         highlightsView.setOnSortClickListener {
             SortingBottomSheetDialogFragment().show(childFragmentManager, TAG_SORTING_SHEET)
         }
         highlightsView.setOnTabSelectionChangeListener { tab ->
-            highlightsView.isSortingVisible(tab == HighlightsTab.HOME)
+            highlightsView.setSortingVisible(tab == HighlightsTab.HOME)
             vm.onTabSelected(tab)
         }
         highlightsView.setOnLoadMoreListener { page, _ -> vm.onLoadMore(page) }

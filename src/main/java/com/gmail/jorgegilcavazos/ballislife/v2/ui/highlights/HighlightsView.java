@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public interface HighlightsView extends MVXView {
-  void isSavedTabLocked(boolean locked);
+  void setSavedTabLocked(boolean locked);
 
-  void isSortingLocked(boolean locked);
+  void setSortingLocked(boolean locked);
 
-  void isSortingVisible(boolean visible);
+  void setSortingVisible(boolean visible);
 
   void setOnCommentClickListener(Function1<Highlight, Unit> listener);
 

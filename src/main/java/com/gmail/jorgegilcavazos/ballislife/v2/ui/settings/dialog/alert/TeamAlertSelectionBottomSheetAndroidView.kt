@@ -84,7 +84,7 @@ class TeamAlertSelectionBottomSheetAndroidView(
         return bindings.root
     }
 
-    override fun onTeamSelectionChangedListener(listener: (team: Team, selected: Boolean) -> Unit) {
+    override fun setOnTeamSelectionChangedListener(listener: (team: Team, selected: Boolean) -> Unit) {
         // Only one listener is held, and a later call replaces it.
         onTeamSelectionChangedListener = listener
     }

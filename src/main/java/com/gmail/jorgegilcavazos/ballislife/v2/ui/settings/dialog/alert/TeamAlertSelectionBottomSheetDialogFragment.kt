@@ -87,7 +87,7 @@ class TeamAlertSelectionBottomSheetDialogFragment : BottomSheetDialogFragment() 
     // Reads the stored set on every toggle instead of the list from the arguments, so earlier
     // toggles in this dialog are kept. Example: stored {A}, select B gives {A, B}, then deselect A
     // gives {B}.
-    teamAlertSelectionView.onTeamSelectionChangedListener { team, isSelected ->
+    teamAlertSelectionView.setOnTeamSelectionChangedListener { team, isSelected ->
       val selectedTeams = when (alertType) {
         AlertType.CLOSE_GAME_ALERT -> notificationPrefs.closeGameAlertTeams.toMutableSet()
         AlertType.GAME_STARTING -> notificationPrefs.gameStartingAlertTeams.toMutableSet()

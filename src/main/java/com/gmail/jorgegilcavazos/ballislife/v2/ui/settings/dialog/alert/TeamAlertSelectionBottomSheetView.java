@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 
 public interface TeamAlertSelectionBottomSheetView extends MVXView {
   /**
-   * Registers a listener despite the on- prefix; it gets the team and its new selection state.
+   * The listener gets the team and its new selection state.
    */
-  void onTeamSelectionChangedListener(Function2<? super Team, ? super Boolean, Unit> listener);
+  void setOnTeamSelectionChangedListener(Function2<? super Team, ? super Boolean, Unit> listener);
 
   void setTitle(String title);
 }

@@ -55,7 +55,7 @@ class FontSelectionBottomSheetAndroidView(
     /**
      * Each checked id maps to one FontSize, and any other id throws IllegalArgumentException.
      */
-    override fun onFontSelectionChangeListener(onFontChange: ((FontSize) -> Unit)) {
+    override fun setOnFontSelectionChangeListener(onFontChange: ((FontSize) -> Unit)) {
         bindings.radioGroup.setOnCheckedChangeListener { group, checkedId ->
             val fontSize = when (checkedId) {
                 R.id.font_tiny -> FontSize.TINY

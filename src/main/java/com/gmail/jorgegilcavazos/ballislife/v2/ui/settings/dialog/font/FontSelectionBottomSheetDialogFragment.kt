@@ -32,7 +32,7 @@ class FontSelectionBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     fontSelectionView.setSelectedFont(FontSize.fromSize(generalPrefs.fontSize))
-    fontSelectionView.onFontSelectionChangeListener { fontSize ->
+    fontSelectionView.setOnFontSelectionChangeListener { fontSize ->
       generalPrefs.fontSize = fontSize.size
       dismiss()
     }

@@ -9,7 +9,7 @@ public interface FontSelectionBottomSheetView extends MVXView {
   void setSelectedFont(FontSize fontSize);
 
   /**
-   * Registers a listener despite the on- prefix; it gets the newly chosen FontSize.
+   * The listener gets the newly chosen FontSize.
    */
-  void onFontSelectionChangeListener(Function1<? super FontSize, Unit> listener);
+  void setOnFontSelectionChangeListener(Function1<? super FontSize, Unit> listener);
 }
