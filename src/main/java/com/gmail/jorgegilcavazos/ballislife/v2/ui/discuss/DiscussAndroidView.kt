@@ -190,17 +190,17 @@ class DiscussAndroidView(
     }
 
     // Replaces the whole post list. Each item's callbacks capture its own preview.
-    postsSection.update(submissions.map { s ->
+    postsSection.update(submissions.map { submission ->
       SubmissionItem(
-        preview = s,
-        onPreviewClick = { onPreviewClickListener?.invoke(s) },
-        onMediaClick = { onMediaClickListener?.invoke(s) },
+        preview = submission,
+        onPreviewClick = { onPreviewClickListener?.invoke(submission) },
+        onMediaClick = { onMediaClickListener?.invoke(submission) },
         onVoteChange = { id, dir -> onVoteChangeListener?.invoke(id, dir) },
         onBookmarkChange = { id, saved -> onBookmarkChangeListener?.invoke(id, saved) },
-        onShareClick = { onShareClickListener?.invoke(s) },
-        onMoreClick = { onMoreClickListener?.invoke(s) },
-        isSaved = s.saved,
-        currentVote = s.vote
+        onShareClick = { onShareClickListener?.invoke(submission) },
+        onMoreClick = { onMoreClickListener?.invoke(submission) },
+        isSaved = submission.saved,
+        currentVote = submission.vote
       )
     })
   }

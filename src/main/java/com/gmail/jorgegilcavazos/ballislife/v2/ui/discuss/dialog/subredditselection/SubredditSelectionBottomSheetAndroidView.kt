@@ -20,7 +20,7 @@ class SubredditSelectionBottomSheetAndroidView : SubredditSelectionBottomSheetVi
 
   private val bindings: V2DiscussSubredditSelectionBottomSheetViewBinding
 
-  constructor(inflater: LayoutInflater, container: ViewGroup?, userSubreddit: Team?) {
+  constructor(inflater: LayoutInflater, container: ViewGroup?, favoriteTeam: Team?) {
     // attachToRoot is false, so the caller adds the root to a parent; container only supplies
     // layout params and may be null.
     val root = inflater.inflate(
@@ -69,21 +69,21 @@ class SubredditSelectionBottomSheetAndroidView : SubredditSelectionBottomSheetVi
 
       // Title and item share the same null check so the section shows or hides as a whole.
       txtFavoriteTeamSectionTitle.visibility =
-        if (userSubreddit != null) View.VISIBLE else View.GONE
+        if (favoriteTeam != null) View.VISIBLE else View.GONE
 
-      layFavoriteTeamItem.visibility = if (userSubreddit != null) View.VISIBLE else View.GONE
+      layFavoriteTeamItem.visibility = if (favoriteTeam != null) View.VISIBLE else View.GONE
 
       // With no favorite team this sets null, which clears the text; the item is hidden anyway.
-      txtTeam.text = userSubreddit?.subreddit()?.key
+      txtTeam.text = favoriteTeam?.subreddit()?.key
 
-      userSubreddit?.let {
+      favoriteTeam?.let {
         // The logo is looked up by the team key, while the label and the emitted Subreddit come
         // from subreddit().
-        imgTeam.setImageResource(TeamUtils.getTeamLogo(userSubreddit.key))
+        imgTeam.setImageResource(TeamUtils.getTeamLogo(favoriteTeam.key))
         // Attached only when a favorite team exists, so the hidden item never carries a stale
         // handler.
         layFavoriteTeamItem.setOnClickListener {
-          onSubredditSelectedListener?.invoke(userSubreddit.subreddit())
+          onSubredditSelectedListener?.invoke(favoriteTeam.subreddit())
         }
       }
     }

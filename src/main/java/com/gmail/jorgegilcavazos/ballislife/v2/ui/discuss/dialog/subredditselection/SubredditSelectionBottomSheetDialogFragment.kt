@@ -39,7 +39,7 @@ class SubredditSelectionBottomSheetDialogFragment : BottomSheetDialogFragment() 
       SubredditSelectionBottomSheetAndroidView(
         inflater = inflater,
         container = container,
-        userSubreddit = initialTeam
+        favoriteTeam = initialTeam
       )
 
     return subredditSelectionView.rootView
