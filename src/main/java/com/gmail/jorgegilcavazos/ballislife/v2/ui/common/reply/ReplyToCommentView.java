@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * state.
  */
 public interface ReplyToCommentView extends MVXView {
-    void setBody(String author, String body);
+    void setBody(String body, String bodyHtml);
 
     void setOnBackClickListener(Function0<Unit> listener);
 
