@@ -32,7 +32,7 @@ import com.xwray.groupie.Section
 import net.zenvora.jraw.models.CommentSort
 import net.zenvora.jraw.models.VoteDirection
 
-import androidx.viewbinding.ViewBindings as Version
+import androidx.viewbinding.ViewBindings
 
 class SubmissionAndroidView(
     inflater: LayoutInflater,
@@ -73,7 +73,7 @@ class SubmissionAndroidView(
 
         // Looks up a child of the inflated layout, failing with the resource name when it is missing.
         fun findRequiredView(id: Int): View =
-            Version.findChildViewById<View>(view, id)
+            ViewBindings.findChildViewById<View>(view, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )
@@ -267,7 +267,7 @@ class SubmissionAndroidView(
         bindings.progressBar.isVisible = visible
     }
 
-    override fun setSubmissionPreview(submission: SubmissionPreview, sorting: String?) {
+    override fun setSubmissionPreview(submission: SubmissionPreview, loggedInUser: String?) {
         // Callbacks read listener fields at click time, so listeners set after this call still
         // take effect.
         submissionPreviewItem = SubmissionPreviewItem(
@@ -282,7 +282,7 @@ class SubmissionAndroidView(
             onSortClickListener = { onSortClickListener?.invoke() },
             saved = submission.saved,
             vote = submission.vote,
-            loggedInUser = sorting,
+            loggedInUser = loggedInUser,
         ).apply { submissionPreviewItem?.let { this.sorting = it.sorting } }
         // Replaces the whole header with this single item.
         headerSection.update(listOf(submissionPreviewItem!!))

@@ -36,8 +36,9 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.comment.CommentOptionsB
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.dialog.account.AccountBottomSheetDialogFragment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.dialog.login.LogInBottomSheetDialogFragment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.reply.ReplyToCommentFragment
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.DiscussFragment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.post.item.CommentItem
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.home.`HomeFragment$$ExternalSyntheticLambda0` as LogInReasonConsumer
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.home.ScreenEventConsumer as LogInReasonConsumer
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.NestedComment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.SubmissionPreview
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.submission.dialog.CommentSortingBottomSheetDialogFragment
@@ -130,8 +131,7 @@ class SubmissionFragment : Fragment() {
         }
         updateAccountState()
         submissionView.setOnAccountClickListener {
-            val bottomSheet = AccountBottomSheetDialogFragment()
-            bottomSheet.show(childFragmentManager, "TAG_ACCOUNT_SHEET")
+            AccountBottomSheetDialogFragment().show(childFragmentManager, "TAG_ACCOUNT_SHEET")
         }
         submissionView.setOnPostReplyClickListener {
             if (!isUserless(accountHelper)) {
@@ -345,11 +345,10 @@ class SubmissionFragment : Fragment() {
         when (requestCode) {
             // Only this request code is handled. On success with a real account, the view is
             // refreshed and the account sheet is reopened.
-            10614 -> {
+            DiscussFragment.REQUEST_LOG_IN -> {
                 if (resultCode == Activity.RESULT_OK && !isUserless(accountHelper)) {
                     updateAccountState()
-                    val bottomSheet = AccountBottomSheetDialogFragment()
-                    bottomSheet.show(childFragmentManager, "TAG_ACCOUNT_SHEET")
+                    AccountBottomSheetDialogFragment().show(childFragmentManager, "TAG_ACCOUNT_SHEET")
                 }
             }
         }

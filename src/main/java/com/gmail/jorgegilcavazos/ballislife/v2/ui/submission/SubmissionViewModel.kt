@@ -13,7 +13,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.reply.ReplyToCommentBus
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.report.ReportThingBus
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.report.ReportThingBus.ThingType.COMMENT
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.BlockUserFunction
-import com.gmail.jorgegilcavazos.ballislife.v2.ui.home.`HomeFragment$$ExternalSyntheticLambda0` as SortingConsumer
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.home.ScreenEventConsumer as SortingConsumer
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.NestedComment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.SubmissionPreview
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.submission.CommentOptionsBus.Option.BLOCK
@@ -129,16 +129,16 @@ class SubmissionViewModel(private val redditAuthHandler: RedditAuthHandler,
       }.addTo(disposables)
 
       reportThingBus.reports.subscribeOn(schedulerProvider.io()).observeOn(
-        schedulerProvider.ui()).subscribe { (thingType, singular, plural) ->
+        schedulerProvider.ui()).subscribe { (thingType, id, reason) ->
         if (accountHelper.isAuthenticated && !accountHelper.isUserless) {
           // Only comment reports are handled; other thing types do nothing here.
           if (thingType == COMMENT) {
             // Hide the comment before trying to submit the report.
             _comments.value = _comments.value.orEmpty().toMutableList().apply {
-              removeAll { it.id == singular }
+              removeAll { it.id == id }
             }
             redditAuthHandler.authenticatedClient()
-              .flatMapCompletable(ReportRequest(singular, plural))
+              .flatMapCompletable(ReportRequest(id, reason))
               .subscribeOn(schedulerProvider.io())
               .observeOn(schedulerProvider.ui())
               .subscribeBy(onComplete = {}, onError = {})

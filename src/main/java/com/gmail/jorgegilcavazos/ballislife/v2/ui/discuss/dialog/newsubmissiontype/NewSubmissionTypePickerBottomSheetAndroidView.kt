@@ -13,7 +13,7 @@ import com.gmail.jorgegilcavazos.ballislife.databinding.V2GameDayViewBinding
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.createsubmission.Type
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.day.item.SharedClickListener3
 
-import androidx.viewbinding.ViewBindings as Version
+import androidx.viewbinding.ViewBindings
 
 class NewSubmissionTypePickerBottomSheetAndroidView(
   inflater: LayoutInflater,
@@ -31,20 +31,20 @@ class NewSubmissionTypePickerBottomSheetAndroidView(
   private fun bind(view: View): V2GameDayViewBinding {
     // missingId is advanced before each lookup, so the exception names the first child not found.
     var missingId = 2131362145
-    val firstView = Version.findChildViewById(view, 2131362145) as View?
-    if (firstView != null) {
+    val divider = ViewBindings.findChildViewById(view, 2131362145) as View?
+    if (divider != null) {
       missingId = 2131362450
-      val firstOption = Version.findChildViewById(view, 2131362450) as LinearLayout?
-      if (firstOption != null) {
+      val linkPostButton = ViewBindings.findChildViewById(view, 2131362450) as LinearLayout?
+      if (linkPostButton != null) {
         missingId = 2131362927
-        val secondOption = Version.findChildViewById(view, 2131362927) as LinearLayout?
-        if (secondOption != null) {
+        val textPostButton = ViewBindings.findChildViewById(view, 2131362927) as LinearLayout?
+        if (textPostButton != null) {
           missingId = R.id.title
-          val title = Version.findChildViewById(view, R.id.title) as TextView?
+          val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
           if (title != null) {
             // Reached only when all four children exist; the root must be a ConstraintLayout or
             // the cast throws.
-            return V2GameDayViewBinding(view as ConstraintLayout, firstView, firstOption, secondOption, title)
+            return V2GameDayViewBinding(view as ConstraintLayout, divider, linkPostButton, textPostButton, title)
           }
         }
       }
@@ -57,10 +57,10 @@ class NewSubmissionTypePickerBottomSheetAndroidView(
   override fun getRootView(): View = bindings.rootView as ConstraintLayout
 
   /**
-   * Each option gets its own click listener, and both forward to function.
+   * Each option gets its own click listener, and both forward to listener.
    */
-  override fun setOnTypeSelectedListener(function: Function1<Type, Unit>) {
-    (bindings.swipeRefreshLayout as LinearLayout).setOnClickListener(SharedClickListener3(function))
-    (bindings.recyclerView as LinearLayout).setOnClickListener { function(Type.LINK) }
+  override fun setOnTypeSelectedListener(listener: Function1<Type, Unit>) {
+    (bindings.swipeRefreshLayout as LinearLayout).setOnClickListener(SharedClickListener3(listener))
+    (bindings.recyclerView as LinearLayout).setOnClickListener { listener(Type.LINK) }
   }
 }
