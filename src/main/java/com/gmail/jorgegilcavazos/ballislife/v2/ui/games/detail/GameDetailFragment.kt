@@ -34,6 +34,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.SwishApplication
 import com.gmail.jorgegilcavazos.ballislife.v2.data.local.GeneralPrefs
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.dialog.account.AccountBottomSheetDialogFragment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.dialog.login.LogInBottomSheetDialogFragment
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.DiscussFragment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.TabSelectionBus
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.live.dialog.DelayCommentSheetDialogFragment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.live.util.DelaySelectionBus
@@ -326,8 +327,8 @@ class GameDetailFragment : Fragment() {
   }
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-    // Refresh the account once request 10614 comes back with RESULT_OK.
-    if (requestCode == 10614 && resultCode == Activity.RESULT_OK) {
+    // Refresh the account once request REQUEST_LOG_IN comes back with RESULT_OK.
+    if (requestCode == DiscussFragment.REQUEST_LOG_IN && resultCode == Activity.RESULT_OK) {
       // After the result comes back, the account sheet opens only if a real account is now signed
       // in.
       if (!accountHelper.isUserless()) {

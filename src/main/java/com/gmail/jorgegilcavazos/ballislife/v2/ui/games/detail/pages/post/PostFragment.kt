@@ -21,6 +21,7 @@ import com.gmail.jorgegilcavazos.ballislife.v2.data.local.GeneralPrefs
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.dialog.account.AccountBottomSheetDialogFragment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.dialog.login.LogInBottomSheetDialogFragment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.common.reply.ReplyToCommentFragment
+import com.gmail.jorgegilcavazos.ballislife.v2.ui.discuss.DiscussFragment
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.games.detail.pages.post.item.CommentItem
 import com.gmail.jorgegilcavazos.ballislife.v2.ui.model.NestedComment
 import io.reactivex.disposables.CompositeDisposable
@@ -51,7 +52,7 @@ class PostFragment : Fragment() {
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     // Acts only on a successful result for this request code, and opens the account sheet only
     // when isUserless is false after it.
-    if (requestCode == 10614 && resultCode == RESULT_OK) {
+    if (requestCode == DiscussFragment.REQUEST_LOG_IN && resultCode == RESULT_OK) {
       // User logged in from login sheet. Update account info and show the account sheet.
       if (!AccountHelperUtils.isUserless(accountHelper)) {
         updateAccountState()
