@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.gmail.jorgegilcavazos.ballislife.R;
 
-/** Binding of leaders_category_view, one leaders row (bind$1 binds a team stats row). */
+/** Binding of leaders_category_view, one leaders row. */
 public final class LeadersCategoryViewBinding implements ViewBinding {
   @NonNull
   private final View rootView;
@@ -54,10 +54,5 @@ public final class LeadersCategoryViewBinding implements ViewBinding {
         rootView.findViewById(R.id.homeAmount), rootView.findViewById(R.id.homePhoto),
         rootView.findViewById(R.id.homePlayer), rootView.findViewById(R.id.visitorAmount),
         rootView.findViewById(R.id.visitorPhoto), rootView.findViewById(R.id.visitorPlayer));
-  }
-
-  @NonNull
-  public static TeamStatsCategoryViewBinding bind$1(@NonNull View rootView) {
-    return TeamStatsCategoryViewBinding.bind(rootView);
   }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 
 import com.gmail.jorgegilcavazos.ballislife.R
-import com.gmail.jorgegilcavazos.ballislife.databinding.LeadersCategoryViewBinding
+import com.gmail.jorgegilcavazos.ballislife.databinding.TeamStatsCategoryViewBinding
 import com.gmail.jorgegilcavazos.ballislife.databinding.TeamStatsViewBinding
 import com.gmail.jorgegilcavazos.ballislife.features.model.Team
 import com.gmail.jorgegilcavazos.ballislife.util.TeamUtils
@@ -44,26 +44,26 @@ class TeamStatsAndroidView(inflater: LayoutInflater, group: ViewGroup, attachToG
         // Every lookup must succeed before any binding is built. A missing child throws through
         // missing(), and the message names the resource.
         val assistsView: View = ViewBindings.findChildViewById(view, 2131361912) ?: missing(2131361912)
-        val assistsCategory = LeadersCategoryViewBinding.`bind$1`(assistsView)
+        val assistsCategory = TeamStatsCategoryViewBinding.bind(assistsView)
         val blocksView: View = ViewBindings.findChildViewById(view, 2131361950) ?: missing(2131361950)
-        val blocksCategory = LeadersCategoryViewBinding.`bind$1`(blocksView)
+        val blocksCategory = TeamStatsCategoryViewBinding.bind(blocksView)
         val fgView: View = ViewBindings.findChildViewById(view, 2131362243) ?: missing(2131362243)
-        val fgCategory = LeadersCategoryViewBinding.`bind$1`(fgView)
+        val fgCategory = TeamStatsCategoryViewBinding.bind(fgView)
         val ftView: View = ViewBindings.findChildViewById(view, 2131362267) ?: missing(2131362267)
-        val ftCategory = LeadersCategoryViewBinding.`bind$1`(ftView)
+        val ftCategory = TeamStatsCategoryViewBinding.bind(ftView)
         val homeLogo: ImageView = ViewBindings.findChildViewById(view, 2131362337) ?: missing(2131362337)
         val pointsView: View = ViewBindings.findChildViewById(view, 2131362672) ?: missing(2131362672)
-        val pointsCategory = LeadersCategoryViewBinding.`bind$1`(pointsView)
+        val pointsCategory = TeamStatsCategoryViewBinding.bind(pointsView)
         val reboundsView: View = ViewBindings.findChildViewById(view, 2131362718) ?: missing(2131362718)
-        val reboundsCategory = LeadersCategoryViewBinding.`bind$1`(reboundsView)
+        val reboundsCategory = TeamStatsCategoryViewBinding.bind(reboundsView)
         val stealsView: View = ViewBindings.findChildViewById(view, 2131362833) ?: missing(2131362833)
-        val stealsCategory = LeadersCategoryViewBinding.`bind$1`(stealsView)
+        val stealsCategory = TeamStatsCategoryViewBinding.bind(stealsView)
         val threePView: View = ViewBindings.findChildViewById(view, 2131362982) ?: missing(2131362982)
-        val threePCategory = LeadersCategoryViewBinding.`bind$1`(threePView)
+        val threePCategory = TeamStatsCategoryViewBinding.bind(threePView)
         val title: TextView = ViewBindings.findChildViewById(view, R.id.title)
                 ?: missing(R.id.title)
         val tovView: View = ViewBindings.findChildViewById(view, 2131363016) ?: missing(2131363016)
-        val tovCategory = LeadersCategoryViewBinding.`bind$1`(tovView)
+        val tovCategory = TeamStatsCategoryViewBinding.bind(tovView)
         val visitorLogo: ImageView = ViewBindings.findChildViewById(view, 2131363058) ?: missing(2131363058)
 
         // The layout's root must be a LinearLayout, or this cast throws ClassCastException. The
