@@ -38,71 +38,71 @@ import net.zenvora.jraw.models.SubredditSort;
  * the type of receiver. accept casts both receiver and obj for that action, so an obj of another
  * type throws ClassCastException.
  */
-public final class /* synthetic */ ScreenEventConsumer implements Consumer {
-    public final /* synthetic */ int action;
-    public final /* synthetic */ Object receiver;
+public final class ScreenEventConsumer implements Consumer {
+    public final int action;
+    public final Object receiver;
 
-    public /* synthetic */ ScreenEventConsumer(HomeFragment homeFragment) {
+    public ScreenEventConsumer(HomeFragment homeFragment) {
         this.action = 0;
         this.receiver = homeFragment;
     }
 
-    public /* synthetic */ ScreenEventConsumer(DiscussFragment discussFragment) {
+    public ScreenEventConsumer(DiscussFragment discussFragment) {
         this.action = 2;
         this.receiver = discussFragment;
     }
 
-    public /* synthetic */ ScreenEventConsumer(DiscussViewModel discussViewModel) {
+    public ScreenEventConsumer(DiscussViewModel discussViewModel) {
         this.action = 3;
         this.receiver = discussViewModel;
     }
 
-    public /* synthetic */ ScreenEventConsumer(EventLogger eventLogger) {
+    public ScreenEventConsumer(EventLogger eventLogger) {
         this.action = 6;
         this.receiver = eventLogger;
     }
 
-    public /* synthetic */ ScreenEventConsumer(FollowGamePipViewModel followGamePipViewModel) {
+    public ScreenEventConsumer(FollowGamePipViewModel followGamePipViewModel) {
         this.action = 1;
         this.receiver = followGamePipViewModel;
     }
 
-    public /* synthetic */ ScreenEventConsumer(GameDetailFragment gameDetailFragment) {
+    public ScreenEventConsumer(GameDetailFragment gameDetailFragment) {
         this.action = 4;
         this.receiver = gameDetailFragment;
     }
 
-    public /* synthetic */ ScreenEventConsumer(GameDetailViewModel gameDetailViewModel) {
+    public ScreenEventConsumer(GameDetailViewModel gameDetailViewModel) {
         this.action = 5;
         this.receiver = gameDetailViewModel;
     }
 
-    public /* synthetic */ ScreenEventConsumer(LiveFragment liveFragment) {
+    public ScreenEventConsumer(LiveFragment liveFragment) {
         this.action = 7;
         this.receiver = liveFragment;
     }
 
-    public /* synthetic */ ScreenEventConsumer(LiveViewModel liveViewModel) {
+    public ScreenEventConsumer(LiveViewModel liveViewModel) {
         this.action = 8;
         this.receiver = liveViewModel;
     }
 
-    public /* synthetic */ ScreenEventConsumer(PremiumPromoFragment premiumPromoFragment) {
+    public ScreenEventConsumer(PremiumPromoFragment premiumPromoFragment) {
         this.action = 9;
         this.receiver = premiumPromoFragment;
     }
 
-    public /* synthetic */ ScreenEventConsumer(SettingsView settingsView) {
+    public ScreenEventConsumer(SettingsView settingsView) {
         this.action = 10;
         this.receiver = settingsView;
     }
 
-    public /* synthetic */ ScreenEventConsumer(SubmissionFragment submissionFragment) {
+    public ScreenEventConsumer(SubmissionFragment submissionFragment) {
         this.action = 11;
         this.receiver = submissionFragment;
     }
 
-    public /* synthetic */ ScreenEventConsumer(SubmissionViewModel submissionViewModel) {
+    public ScreenEventConsumer(SubmissionViewModel submissionViewModel) {
         this.action = 12;
         this.receiver = submissionViewModel;
     }
